@@ -1,0 +1,521 @@
+package com.ab.drinkwaterapp.data.managers
+
+import com.ab.drinkwaterapp.data.model.Drink
+import com.ab.drinkwaterapp.utils.interfaces.listenable.ListenableEntityPlain
+import com.github.mikephil.charting.data.BarEntry
+import g.q.r
+import io.realm.Realm
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.UUID
+
+/**
+ * The injected Realm is replaced in init by Realm.U(), so the constructor argument is never used
+ * for queries.
+ */
+class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
+
+    init {
+        realm = Realm.U()
+    }
+
+    private fun getCountDayOfMonth(month: Int, year: Int): Int {
+
+        // month here is zero-based as Calendar expects; e.g. 1 in 2024 gives 29 days.
+        val gregCal = GregorianCalendar(year, month, 1)
+        return gregCal.getActualMaximum(Calendar.DAY_OF_MONTH)
+
+    }
+
+    fun water(capacity: Int) {
+        realm.R { r ->
+            val d = r.P(Drink::class.java, UUID.randomUUID().toString())
+
+
+            d.capacity = capacity
+            d.type_cup = capacity
+            val calendar = Calendar.getInstance()
+            d.day = calendar.get(Calendar.DAY_OF_MONTH)
+            // Stored months are one-based, which is why queries that take a Calendar month add 1.
+            d.month = calendar.get(Calendar.MONTH) + 1
+            d.year = calendar.get(Calendar.YEAR)
+            d.hour = calendar.get(Calendar.HOUR_OF_DAY)
+            d.min = calendar.get(Calendar.MINUTE)
+        }
+
+    }
+
+    fun deleteDrink(id: String) {
+        realm.R { r ->
+            val j = r.a0(Drink::class.java).e("id", id).h()
+            j?.deleteFromRealm()
+        }
+
+    }
+
+    fun editDrink(id: String, hour: Int?, min: Int?, capacity: Int) {
+        realm.R { r ->
+            val d = r.a0(Drink::class.java).e("id", id).h()
+
+            if (d != null) {
+                d.hour = hour
+                d.min = min
+                d.capacity = capacity
+            }
+        }
+    }
+
+    fun findDrink(id: String): Drink {
+
+        var tmpDrink = Drink()
+
+        realm.R {
+            // Throws if no drink has this id; callers must pass an id that exists.
+            tmpDrink = it.a0(Drink::class.java).e("id", id).h()!!
+        }
+
+        return tmpDrink
+    }
+
+    fun getTotalList(day: Int, month: Int, year: Int): ArrayList<Drink> {
+
+        // Takes a zero-based month and converts it to the stored one-based value.
+        val list = realm.a0(Drink::class.java)
+            .d("day", day)
+            .d("month", month + 1)
+            .d("year", year)
+            .g()
+
+        val listTmp = arrayListOf<Drink>()
+
+        list.forEach {
+            listTmp.add(it)
+        }
+
+        r.s(listTmp)
+
+        return listTmp
+    }
+
+    fun getTotal(day: Int, month: Int, year: Int): Int {
+
+
+        val list = realm.a0(Drink::class.java)
+            .d("day", day)
+            .d("month", month + 1)
+            .d("year", year)
+            .g()
+
+        var total = 0
+        list.forEach {
+            // Throws if a matching row has no capacity.
+            total += it.capacity!!.toInt()
+        }
+        return total
+
+    }
+
+    fun sumTotalDayInMonth(day: Int, month: Int, year: Int): Float {
+
+        var sum = 0f
+
+        val dataMonth = loadMonthData(month, year)
+        dataMonth.forEach {
+            if (it.day != null && it.day == day) {
+                sum += it.capacity!!
+            }
+        }
+
+        return sum
+
+    }
+
+    fun sumTotalFreqInMonth(day: Int, month: Int, year: Int): Int {
+
+
+        var sum = 0
+
+        val dataMonth = loadMonthData(month, year)
+
+        dataMonth.forEach {
+            if (it.day != null && it.day == day) {
+                sum += 1
+            }
+        }
+
+        return sum
+
+    }
+
+    /**
+     * Expects the stored one-based month, with no +1 applied.
+     */
+    fun loadMonthData(month: Int, year: Int): ArrayList<Drink> {
+
+        val list = realm.a0(Drink::class.java)
+            .d("month", month)
+            .d("year", year)
+            .g()
+
+        val map: ArrayList<Drink> = arrayListOf()
+        map.addAll(list)
+        return map
+    }
+
+    fun loadDaysMonth(month: Int, year: Int): ArrayList<Int> {
+
+        val list = realm.a0(Drink::class.java)
+            .d("year", year)
+            .d("month", month)
+            .g()
+
+        val map: HashMap<Int, Int> = hashMapOf()
+        list.forEach {
+            // The map keys remove duplicate days; the returned order follows HashMap, not the
+            // calendar.
+            map[it.day!!] = it.day!!
+        }
+
+        val intList: ArrayList<Int> = arrayListOf()
+        intList.addAll(map.values)
+        return intList
+    }
+
+    fun loadMonth(year: Int): ArrayList<Int> {
+
+        val list = realm.a0(Drink::class.java)
+            .d("year", year)
+            .g()
+
+        val map: HashMap<Int, Int> = hashMapOf()
+        list.forEach {
+            // Converts back to a zero-based month, so callers add 1 again before querying.
+            map[it.month!!] = it.month!! - 1
+        }
+
+        val intList: ArrayList<Int> = arrayListOf()
+        intList.addAll(map.values)
+
+        return intList
+
+    }
+
+    fun loadYears(): ArrayList<Int> {
+
+        val list = realm.a0(Drink::class.java)
+            .g()
+
+        val map: HashMap<Int, Int> = hashMapOf()
+        list.forEach {
+            map[it.year!!] = it.year!!
+        }
+
+        val intList: ArrayList<Int> = arrayListOf()
+        intList.addAll(map.values)
+
+        return intList
+
+    }
+
+    fun sumTotalMonthInYear(month: Int, year: Int): Float {
+
+        var sum = 0f
+        val dataMonth = loadMonthData(month, year)
+
+
+
+        // Every loaded row already has this month, so the filter passes all non-null ones.
+        dataMonth.forEach {
+            if (it.month != null && it.month == month) {
+
+                sum += it.capacity!!
+            }
+        }
+
+        return sum
+
+    }
+
+    /**
+     * generate data for chart
+     *
+     */
+    fun getDataForChart(goal: Int, countDay: Boolean, month: Int, year: Int): ArrayList<BarEntry> {
+
+
+        val dataCount = 12
+        val dataTmp = ArrayList<BarEntry>()
+
+
+        if (!countDay) {
+
+            (1..dataCount).forEach { item ->
+
+                val total = sumTotalMonthInYear(
+                    item,
+                    year
+                )
+
+                // The day count comes from the month argument, not from item, so every bar divides
+                // by the length of the same month.
+                val completion = total * 100 / (getCountDayOfMonth(month, year) * goal)
+
+                dataTmp.add(
+                    BarEntry(
+                        item.toFloat(),
+                        completion
+                    )
+                )
+
+            }
+
+        } else {
+
+            // The calendar month is treated as zero-based here, while loadMonthData receives the
+            // same value as one-based.
+            val monthCount = getCountDayOfMonth(month, year)
+
+            (1..monthCount).forEach { item ->
+                val total = sumTotalDayInMonth(
+                    item,
+                    month,
+                    year
+                )
+
+                dataTmp.add(
+                    BarEntry(
+                        item.toFloat(), total * 100 / (goal)
+                    )
+                )
+            }
+        }
+
+        return dataTmp
+
+    }
+
+    /**
+     * generate data for chart
+     *
+     */
+    fun getDataForChartWeek(goal: Int, month: Int, year: Int): ArrayList<BarEntry> {
+
+        val dataTmp = ArrayList<BarEntry>()
+
+        val monthCount = 7
+        (1..monthCount).forEach { item ->
+
+            val total = sumTotalDayInMonth(
+                item,
+                month,
+                year
+            )
+
+            dataTmp.add(
+                BarEntry(
+                    item.toFloat(),
+                    total * 100 / (goal)
+                )
+            )
+        }
+
+
+        return dataTmp
+    }
+
+    fun getDataForChartWeeksMonth(goal: Int, month: Int, year: Int): ArrayList<BarEntry> {
+
+        val dataTmp = ArrayList<BarEntry>()
+
+        // Sums daily percentages, so a bar of 700 means the goal was met on all seven days.
+        val value0 = (1..7).map {
+
+            sumTotalDayInMonth(it, month, year) * 100 / (goal)
+
+        }.sum()
+
+        dataTmp.add(
+            BarEntry(
+                0f,
+                value0
+            )
+        )
+
+
+        val value1 = (8..14).map {
+
+            sumTotalDayInMonth(it, month, year) * 100 / (goal)
+
+        }.sum()
+
+        dataTmp.add(
+            BarEntry(
+                1f,
+                value1
+            )
+        )
+
+
+        val value2 = (15..21).map {
+
+            sumTotalDayInMonth(it, month, year) * 100 / (goal)
+
+        }.sum()
+
+        dataTmp.add(
+            BarEntry(
+                2f,
+                value2
+            )
+        )
+
+
+        // The last bucket runs from day 22 to the end of the month, so it covers 7 to 10 days.
+        val value3 = (22..getCountDayOfMonth(month, year)).map {
+
+            sumTotalDayInMonth(it, month, year) * 100 / (goal)
+
+        }.sum()
+
+        dataTmp.add(
+            BarEntry(
+                3f,
+                value3
+            )
+        )
+
+
+        return dataTmp
+    }
+
+    /**
+     * get average completion goal all month all year
+     *
+     */
+    fun getAvgCompletion(goal: Int): Float {
+
+        val years = loadYears()
+
+        var count = 0
+        var sum = 0f
+        for (year in years) {
+            val months = loadMonth(year)
+            for (month in months) {
+                val days = loadDaysMonth(month + 1, year)
+
+                for (day in days) {
+                    sum += sumTotalDayInMonth(day, month + 1, year)
+                    count++
+                }
+            }
+        }
+
+
+        // With no records count is 0, so the float division gives NaN or infinity instead of
+        // throwing.
+        val value = (sum * 100 / (goal * count))
+        return value
+
+    }
+
+    /**
+     * get average month for year
+     *
+     */
+    fun getAvgMonth(countDay: Int, Year: Int): Float {
+
+        val value = (sumTotalMonthInYear(countDay, Year) / getCountDayOfMonth(countDay, Year))
+        return value
+
+    }
+
+    /**
+     * get average week for month
+     *
+     */
+    fun getAvgWeek(month: Int, year: Int): Float {
+
+        // Average over days 1 to 7 of the month.
+        val value = (getDataWeek(month, year) / 7)
+        return value
+
+    }
+
+    fun getDataWeek(month: Int, year: Int): Float {
+
+        return (1..7).map {
+
+            sumTotalDayInMonth(it, month, year)
+
+        }.sum()
+    }
+
+    /**
+     * count days with drinks for all month all year
+     *
+     */
+    fun getDrinkFrequencyFull(): Int {
+
+        var count = 0
+
+        val years = loadYears()
+
+        for (year in years) {
+
+            val months = loadMonth(year)
+            for (month in months) {
+
+                val days = loadDaysMonth(month + 1, year)
+
+                for (day in days) {
+
+                    count++
+                }
+            }
+        }
+        return count
+
+    }
+
+    /**
+     * get average drink frequency per day for month
+     *
+     */
+    fun getDrinkFrequencyMonth(month: Int, year: Int): Float {
+
+        val mCalendar = Calendar.getInstance()
+
+        val value = loadDaysMonth(month + 1, year).map {
+            sumTotalFreqInMonth(it, month + 1, year).toFloat()
+        }.sum() / mCalendar.getActualMaximum(
+            Calendar.DAY_OF_MONTH)
+
+        return value
+
+    }
+
+    /**
+     * get average drink frequency per day for week
+     *
+     */
+    fun getDrinkFrequencyWeek(month: Int, year: Int): Int {
+
+        // Float result is truncated, so an average of 2.9 drinks becomes 2.
+        val value = (1..7).map {
+
+            sumTotalFreqInMonth(it, month + 1, year).toFloat()
+        }.sum() / 7
+
+        return value.toInt()
+
+    }
+
+
+    /**
+     * Private and never called in this class, so the Realm stays open for this object's lifetime.
+     */
+    private fun stop() {
+        realm.close()
+    }
+
+}

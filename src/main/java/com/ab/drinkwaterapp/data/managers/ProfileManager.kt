@@ -1,0 +1,75 @@
+package com.ab.drinkwaterapp.data.managers
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.ab.drinkwaterapp.data.model.User
+import com.ab.drinkwaterapp.utils.JsonUtils
+import com.ab.drinkwaterapp.utils.interfaces.listenable.ListenableEntityPlain
+
+class ProfileManager(private val mContext: Context, private val mPrefs: SharedPreferences) : ListenableEntityPlain() {
+    private var mUser: User? =
+    User()
+
+    object Pref {
+        internal val TOKEN = "token"
+        internal val PROFILE = "profile"
+    }
+    var user: User?
+        get() = mUser
+        set(value) {
+            mUser = value
+            // Every assignment saves the whole user as JSON and then notifies listeners. apply()
+            // writes to disk in the background.
+            mPrefs.edit().putString(Pref.PROFILE, JsonUtils.toJson(mUser)).apply()
+            notifyListeners()
+        }
+    private val personalPrefsName: String?
+        get() = "PersonalPrefs ${mUser?.wakeupHour}"
+
+    init {
+        load()
+    }
+
+
+    private fun load() {
+        mUser = JsonUtils.parse(mPrefs.getString(Pref.PROFILE, ""), User::class.java)
+    }
+
+    fun clearAll() {
+        mPrefs.edit().remove(Pref.TOKEN).apply()
+        mPrefs.edit().remove(Pref.PROFILE).apply()
+        mUser = null
+    }
+
+
+    /**
+     * Sets the daily target from weight: gender 0 uses 31 per kg (60 → 1860), gender 1 uses 35 per
+     * kg (60 → 2100), and any other gender keeps 2000. Throws if user is null.
+     */
+    fun createNormaDrink() {
+
+        var normaDrink = 2000
+        if (user!!.gender == 0){
+           normaDrink = user!!.weight*31
+        }
+        if (user!!.gender == 1){
+            normaDrink = user!!.weight*35
+        }
+        // This changes the stored User object directly, so the setter does not run: nothing is
+        // saved and no listener is notified.
+        user!!.totalDrinkNorma = normaDrink
+    }
+
+    fun getUserStorage(): SharedPreferences? {
+        // With no user there is no per-user storage. The file name includes wakeupHour.
+        return if (mUser == null) {
+            null
+        } else mContext.getSharedPreferences(
+            personalPrefsName,
+            0
+        )
+    }
+
+
+}

@@ -1,0 +1,245 @@
+package com.ab.drinkwaterapp.ui.activity
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.app.TimePickerDialog
+import android.graphics.Color
+import android.os.Bundle
+import android.widget.Button
+import android.widget.ImageButton
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.ab.drinkwaterapp.R
+import com.ab.drinkwaterapp.dagger.AppComponent
+import com.ab.drinkwaterapp.data.managers.ProfileManager
+import com.ab.drinkwaterapp.data.model.User
+import com.ab.drinkwaterapp.ui.adapters.WeightPickerAdapter
+import com.ab.drinkwaterapp.ui.gidration_plan.GenerationPlan1
+import com.ab.drinkwaterapp.ui.main.NotificationsAndDialogs
+import com.ab.drinkwaterapp.utils.UnitLocale
+import com.ab.drinkwaterapp.utils.Utils
+import com.super_rabbit.wheel_picker.WheelPicker
+import d.m.a.a_2
+import kotlinx.android.synthetic.main.activity_setup.*
+import javax.inject.Inject
+
+/**
+ * First-run profile setup: gathers gender, weight, wake and bed times, then saves the user and
+ * moves on to the plan screen.
+ */
+class SetupActivity : BaseActivity() {
+
+    @Inject
+    lateinit var mProfileManager: ProfileManager
+
+    var user = User()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_setup)
+
+        // Injection must come before any listener touches mProfileManager, or the lateinit access
+        // throws.
+        dagger { component: AppComponent -> component.inject(this) }
+
+        this.hideStatusBar()
+
+        tabs.let {
+            it.tabStyleDelegate
+                .L(0)
+                .O(Color.parseColor("#ffffff"))
+                .R(Color.parseColor("#ffffff"), Color.parseColor("#434866"))
+                .Q(true)
+                .P(Utils.convertDpToPixel(14f, this).toInt())
+                .I(Color.parseColor("#D9DADF"))
+                .F(Color.parseColor("#D9DADF"))
+                .N(true)
+                .J(Color.parseColor("#1777e7"))
+                .K(Utils.convertDpToPixel(40f, this).toInt())
+                .G(Utils.convertDpToPixel(80f, this).toInt())
+        }
+        tabs.bindTitles(arrayOf(getString(R.string.female), getString(R.string.male)))
+
+        // Unit type 1 is metric (kg), 2 is imperial (lbs)
+        if (UnitLocale.getDefault() == 2) {
+            user.volumeUnitType = 2; user.weightUnitType = 2
+        } else {
+            user.volumeUnitType = 1; user.weightUnitType = 1
+        }
+        // Weight is always stored in kilograms; the imperial label only converts it for display.
+        if (user.weightUnitType == 1) {
+            weight_value.setText("${user.weight} ${resources.getString(R.string.kg)}")
+        } else if (user.weightUnitType == 2) {
+            weight_value.setText("${Utils.kgToLbs(user.weight)} ${resources.getString(R.string.lbs)}")
+        }
+
+        weight_value.setOnClickListener {
+            showChangeWeightDialog()
+        }
+
+        wakeup.setOnClickListener {
+            TimePickerDialog(
+                this,
+                { view, hour, minute ->
+                    val h = String.format("%02d", hour)
+                    val m = String.format("%02d", minute)
+                    user.wakeupHour = h
+                    user.wakeupMin = m
+                    // Each picked time saves the whole user immediately, not only on register.
+                    mProfileManager.setUser(user)
+                    wakeup.setText("${user.wakeupHour}:${user.wakeupMin}")
+                },
+                8,
+                0,
+                true
+            ).show()
+        }
+
+        bedtime.setOnClickListener {
+            TimePickerDialog(
+                this,
+                { view, hour, minute ->
+                    val h = String.format("%02d", hour)
+                    val m = String.format("%02d", minute)
+                    user.bedtimeHour = h
+                    user.bedtimeMin = m
+                    mProfileManager.setUser(user)
+                    bedtime.setText("${user.bedtimeHour}:${user.bedtimeMin}")
+                },
+                22,
+                0,
+                true
+            ).show()
+        }
+
+        tabs.let {
+            it.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
+                ) {
+                }
+
+                // Page 0 is the first title, female, so gender 0 is female and 1 is male.
+                override fun onPageSelected(position: Int) {
+                    if (position == 0) {
+                        user.gender = 0
+                    } else user.gender = 1
+                }
+
+                override fun onPageScrollStateChanged(state: Int) {
+                }
+
+            })
+        }
+
+
+        register.setOnClickListener {
+            // The user is saved before the alert and the plan fragment, which may read it from the
+            // manager.
+            mProfileManager.setUser(user)
+            NotificationsAndDialogs.runAlert(
+                this,
+                60,
+                mProfileManager
+            )
+
+            // Not added to the back stack, so back leaves the activity rather than returning to
+            // the form.
+            addFragment(GenerationPlan1(), false)
+        }
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    private fun showChangeWeightDialog() {
+        val builder: AlertDialog.Builder =
+            AlertDialog.Builder(this, R.style.DialogTheme2)
+        val inflater =
+            this.layoutInflater
+        val view = inflater.inflate(R.layout.dialog_change_weight, null)
+        builder.setView(view)
+
+        val btnOk: Button = view.findViewById(com.ch.drinkapp.R.id.ok_btn)
+        val btnCancel: ImageButton = view.findViewById(R.id.cancel)
+
+        val weightPicker: WheelPicker = view.findViewById(R.id.weight_picker)
+        val unitPicket: WheelPicker = view.findViewById(R.id.unit_picker)
+
+        unitPicket.setAdapter(WeightPickerAdapter())
+
+        // The lbs range of 22 to 880 matches the kg range of 10 to 400 converted.
+        if (user.weightUnitType == 1) {
+            unitPicket.w("kg")
+            weightPicker.setMin(10)
+            weightPicker.setMax(400)
+            weightPicker.w(user.weight.toString())
+        } else if (user.weightUnitType == 2) {
+            unitPicket.w("lbs")
+            weightPicker.setMin(22)
+            weightPicker.setMax(880)
+            weightPicker.w("${Utils.kgToLbs(user.weight)}")
+        }
+
+        unitPicket.setOnValueChangeListener(object : a_2 {
+            override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
+                // Switching units converts the current wheel value so the same weight stays
+                // selected, bounds first so the new value fits.
+                if (newVal == "kg") {
+                    weightPicker.setMin(10)
+                    weightPicker.setMax(400)
+                    weightPicker.w("${Utils.lbsToKg(weightPicker.getCurrentItem().toInt())}")
+                    weightPicker.invalidate()
+                } else {
+                    weightPicker.setMin(22)
+                    weightPicker.setMax(880)
+                    weightPicker.w("${Utils.kgToLbs(weightPicker.getCurrentItem().toInt())}")
+                    weightPicker.invalidate()
+                }
+            }
+        })
+
+        val dialog: AlertDialog = builder.create()
+
+        btnOk.setOnClickListener {
+            if (unitPicket.getCurrentItem() == "kg") {
+                user.weightUnitType = 1
+            } else user.weightUnitType = 2
+
+            // The picker value is converted back to kilograms before storing, keeping the stored
+            // unit fixed.
+            if (user.weightUnitType == 1) {
+                user.weight = weightPicker.getCurrentItem().toInt()
+            } else {
+                user.weight = Utils.lbsToKg(weightPicker.getCurrentItem().toInt())
+            }
+
+            if (user.weightUnitType == 1) {
+                weight_value.setText("${user.weight} ${resources.getString(R.string.kg)}")
+            } else if (user.weightUnitType == 2) {
+                weight_value.setText("${Utils.kgToLbs(user.weight)} ${resources.getString(R.string.lbs)}")
+            }
+            dialog.dismiss()
+        }
+
+        btnCancel.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        dialog.show()
+    }
+
+
+    fun addFragment(fragment: Fragment, addToBackStack: Boolean) {
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        // Replace swaps out whatever fragment holds the container.
+        fragmentTransaction.replace(R.id.container, fragment)
+        if (addToBackStack) {
+            fragmentTransaction.addToBackStack(fragment.tag)
+        }
+        fragmentTransaction.commit()
+    }
+
+
+}

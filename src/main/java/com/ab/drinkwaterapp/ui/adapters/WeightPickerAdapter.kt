@@ -1,0 +1,33 @@
+package com.ab.drinkwaterapp.ui.adapters
+
+import d.m.a.b_2
+
+/**
+ * Two-entry unit picker: index 0 is "kg" and index 1 is "lbs".
+ */
+class WeightPickerAdapter : b_2 {
+    override fun getPosition(vale: String): Int {
+        // An unrecognised value maps to index 0.
+        return when (vale) {
+            "kg" -> 0
+            "lbs" -> 1
+            else -> 0
+        }
+    }
+    override fun getMaxIndex(): Int {
+        return 1
+    }
+    override fun getMinIndex(): Int {
+        return 0
+    }
+    override fun getTextWithMaximumLength(): String {
+        return "kg"
+    }
+    override fun getValue(index: Int): String {
+        return when (index) {
+            0 -> "kg"
+            1 -> "lbs"
+            else -> ""
+        }
+    }
+}

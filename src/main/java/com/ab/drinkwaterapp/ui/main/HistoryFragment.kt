@@ -1,0 +1,158 @@
+package com.ab.drinkwaterapp.ui.main
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
+
+import april.yun.JPagerSlidingTabStrip
+
+import com.ab.drinkwaterapp.R
+import com.ab.drinkwaterapp.dagger.AppComponent
+import com.ab.drinkwaterapp.data.managers.DBManager
+import com.ab.drinkwaterapp.data.managers.ProfileManager
+import com.ab.drinkwaterapp.ui.base.BaseFragment
+import com.ab.drinkwaterapp.ui.main.reports.ReportsMonthFragment
+import com.ab.drinkwaterapp.ui.main.reports.ReportsTodayFragment
+import com.ab.drinkwaterapp.ui.main.reports.ReportsWeekFragment
+import com.ab.drinkwaterapp.utils.BusHelper
+import com.ab.drinkwaterapp.utils.Utils
+
+import d.k.a.h_2
+
+import javax.inject.Inject
+
+/**
+ * History screen with Today, Week and Month report tabs, rebuilt on every OnHistoryRefresh event.
+ */
+class HistoryFragment : BaseFragment() {
+    @Inject
+    lateinit var mDBManager: DBManager
+
+    @Inject
+    lateinit var mProfileManager: ProfileManager
+
+    /**
+     * Called from onViewCreated and on each bus refresh; requireView() throws if an event arrives
+     * while no view exists.
+     */
+    @h_2
+    fun init(e: BusHelper.OnHistoryRefresh) {
+        requireView().findViewById<JPagerSlidingTabStrip>(R.id.tabs).getTabStyleDelegate()
+            .L(0)
+            .O(Color.parseColor("#ffffff"))
+            .R(
+                Color.parseColor("#ffffff"),
+                Color.parseColor("#434866")
+            )
+            .Q(true)
+            .P(Utils.convertDpToPixel(14f, requireContext()).toInt())
+            .I(Color.parseColor("#D9DADF"))
+            .F(Color.parseColor("#D9DADF"))
+            .N(true)
+            .J(Color.parseColor("#1777e7"))
+            .K(Utils.convertDpToPixel(40f, requireContext()).toInt())
+            .G(Utils.convertDpToPixel(80f, requireContext()).toInt())
+        val str = arrayOf(
+            resources.getString(R.string.today),
+            resources.getString(R.string.week),
+            resources.getString(R.string.month)
+        )
+        // A limit of 3 covers all pages, so none of the report fragments is destroyed when
+        // swiping.
+        requireView().findViewById<ViewPager>(R.id.pager).setOffscreenPageLimit(3)
+        // A new adapter is set on each refresh, which recreates the report pages with fresh data.
+        requireView().findViewById<ViewPager>(R.id.pager).adapter =
+            MyPagerAdapter(requireActivity(), str, getParentFragmentManager())
+        requireView().findViewById<JPagerSlidingTabStrip>(R.id.tabs)
+            .bindViewPager(requireView().findViewById<ViewPager>(R.id.pager))
+        requireView().findViewById<JPagerSlidingTabStrip>(R.id.tabs).coifigTabIcons(
+            arrayOf(
+                intArrayOf(
+                    0,
+                    0,
+                    0
+                )
+            )
+        )
+        // Opens on the Week tab; false skips the scroll animation.
+        requireView().findViewById<ViewPager>(R.id.pager).setCurrentItem(1, false)
+    }
+
+    class MyPagerAdapter(
+        var context: Context,
+        var titles: Array<String>,
+        fm: FragmentManager
+    ) : FragmentStatePagerAdapter(fm, 1) {
+        /**
+         * Positions outside 0..2 fall back to Today, though getCount keeps the pager within that
+         * range.
+         */
+        override fun getItem(i: Int): Fragment {
+            return when (i) {
+                0 -> {
+                    ReportsTodayFragment()
+                }
+                1 -> {
+                    ReportsWeekFragment()
+                }
+                2 -> {
+                    ReportsMonthFragment()
+                }
+                else -> {
+                    ReportsTodayFragment()
+                }
+            }
+        }
+
+        /**
+         * Titles must have at least getCount() entries or this index throws.
+         */
+        override fun getPageTitle(i: Int): CharSequence {
+            return titles[i]
+        }
+
+        override fun getCount(): Int {
+            return 3
+        }
+
+
+    }
+
+    override fun injectDependencies(component: AppComponent?) {
+        component!!.inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(false)
+        // Registered in onCreate and unregistered in onDestroy, so events can arrive between view
+        // destruction and onDestroy.
+        BusHelper.j(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(R.layout.fragment_history, container, false)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BusHelper.l(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        init(BusHelper.OnHistoryRefresh())
+    }
+
+
+}

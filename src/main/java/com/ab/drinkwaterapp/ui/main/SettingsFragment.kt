@@ -1,0 +1,657 @@
+package com.ab.drinkwaterapp.ui.main
+
+import android.app.AlertDialog
+import android.app.TimePickerDialog
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RelativeLayout
+import android.widget.SeekBar
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatTextView
+
+import com.ab.drinkwaterapp.R
+import com.ab.drinkwaterapp.dagger.AppComponent
+import com.ab.drinkwaterapp.data.managers.ProfileManager
+import com.ab.drinkwaterapp.data.model.User
+import com.ab.drinkwaterapp.ui.activity.LanguageActivity
+import com.ab.drinkwaterapp.ui.activity.PdfActivity
+import com.ab.drinkwaterapp.ui.adapters.WeightPickerAdapter
+import com.ab.drinkwaterapp.ui.base.BaseFragment
+import com.ab.drinkwaterapp.utils.BusHelper
+import com.ab.drinkwaterapp.utils.Utils
+import com.ab.drinkwaterapp.utils.visible
+import com.ab.drinkwaterapp.utils.view.SwitchButton
+import com.super_rabbit.wheel_picker.WheelPicker
+
+import d.p.a.a_2
+
+import javax.inject.Inject
+
+/**
+ * Settings screen that shows the stored user profile and lets each field be changed through its
+ * own dialog, writing the result back to ProfileManager and redrawing through init().
+ */
+class SettingsFragment : BaseFragment() {
+
+    @Inject
+    lateinit var mProfileManager: ProfileManager
+
+    override fun injectDependencies(component: AppComponent?) {
+        component!!.inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This screen adds no items to the options menu.
+        setHasOptionsMenu(false)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_settings, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        init()
+        view.findViewById<RelativeLayout>(R.id.notification_schedule).setOnClickListener {
+            showScheduleDialog()
+        }
+        view.findViewById<RelativeLayout>(R.id.unit_view).setOnClickListener {
+            showChangeUnitDialog()
+        }
+        view.findViewById<RelativeLayout>(R.id.goal_view).setOnClickListener {
+            showChangeGoalDialog()
+        }
+        view.findViewById<RelativeLayout>(R.id.weight_view).setOnClickListener {
+            showChangeWeightDialog()
+        }
+        view.findViewById<RelativeLayout>(R.id.gender_view).setOnClickListener {
+            showChangeGenderDialog()
+        }
+
+        view.findViewById<AppCompatTextView>(R.id.language_value).text =
+            a_2.a.a(requireActivity()).displayName
+
+
+        view.findViewById<RelativeLayout>(R.id.set_lang).setOnClickListener {
+            val intent = Intent(requireActivity(), LanguageActivity::class.java)
+            requireActivity().startActivity(intent)
+        }
+        view.findViewById<AppCompatTextView>(R.id.feedback).setOnClickListener {
+            // ACTION_SENDTO with a mailto URI limits the handlers to email apps. The chooser lets
+            // the user pick one of them.
+            val emailIntent = Intent(
+                Intent.ACTION_SENDTO, Uri.fromParts(
+                    "mailto", requireActivity().resources.getString(R.string.email_for_feedback),
+                    null
+                )
+            )
+            emailIntent.putExtra(
+                Intent.EXTRA_SUBJECT,
+                requireActivity().resources.getString(R.string.subject_email_bug)
+            )
+            requireActivity().startActivity(
+                Intent.createChooser(
+                    emailIntent,
+                    requireActivity().resources.getString(R.string.send_feedback)
+                )
+            )
+        }
+
+        view.findViewById<AppCompatTextView>(R.id.suggest_translation).setOnClickListener {
+            val emailIntent = Intent(
+                Intent.ACTION_SENDTO, Uri.fromParts(
+                    "mailto", requireActivity().resources.getString(R.string.email_for_feedback),
+                    null
+                )
+            )
+            emailIntent.putExtra(
+                Intent.EXTRA_SUBJECT,
+                requireActivity().resources.getString(R.string.suggest_translation)
+            )
+            requireActivity().startActivity(
+                Intent.createChooser(
+                    emailIntent,
+                    requireActivity().resources.getString(R.string.suggest_translation)
+                )
+            )
+        }
+        view.findViewById<RelativeLayout>(R.id.wake_view).setOnClickListener {
+            // When no wake-up time is stored, the picker opens at 08:00 in 24-hour mode.
+            val timePickerDialog = TimePickerDialog(activity, { _, h, min ->
+                val sHour = String.format("%02d", h)
+                val sMin = String.format("%02d", min)
+                val user = mProfileManager.user ?: User().createEmptyUser()
+                user.wakeupHour = sHour
+                user.wakeupMin = sMin
+                mProfileManager.user = user
+                // This redraws the summary rows from the just-saved user so the new time appears
+                // at once.
+                init()
+
+            },
+                if (mProfileManager.user?.wakeupHour.isNullOrEmpty()) 8 else
+                    mProfileManager.user?.wakeupHour?.toInt() ?: 8,
+                if (mProfileManager.user?.wakeupMin.isNullOrEmpty()) 0 else
+                    mProfileManager.user?.wakeupMin?.toInt() ?: 0, true
+            )
+            timePickerDialog.show()
+
+        }
+
+        view.findViewById<RelativeLayout>(R.id.bedtime_view).setOnClickListener {
+            // When no bedtime is stored, the picker opens at 23:00 in 24-hour mode.
+            val timePickerDialog = TimePickerDialog(activity, { _, h, min ->
+                val sHour = String.format("%02d", h)
+                val sMin = String.format("%02d", min)
+                val user = mProfileManager.user ?: User().createEmptyUser()
+                user.bedtimeHour = sHour
+                user.bedtimeMin = sMin
+                mProfileManager.user = user
+                init()
+            }, if (mProfileManager.user!!.bedtimeHour.isNullOrEmpty())
+                23 else mProfileManager.user!!.bedtimeHour.toInt(),
+                if (mProfileManager.user!!.bedtimeMin.isNullOrEmpty())
+                    0 else mProfileManager.user!!.bedtimeMin.toInt(), true
+            )
+            timePickerDialog.show()
+
+        }
+        // The switch saves the new state as soon as it is toggled, with no confirm step, and it
+        // does not call init().
+        view.findViewById<SwitchButton>(R.id.notification_enable)
+            .setOnCheckedChangeListener { _, isChecked ->
+                val user = mProfileManager.user ?: User().createEmptyUser()
+                user.notificationEnable = isChecked
+                mProfileManager.user = user
+            }
+
+
+        view.findViewById<AppCompatTextView>(R.id.share).setOnClickListener {
+            NotificationsAndDialogs.showShareDialog(
+                requireContext(),
+                layoutInflater
+            )
+        }
+
+        view.findViewById<AppCompatTextView>(R.id.rate_us).setOnClickListener {
+            val appPackageName: String = requireContext().packageName
+            // The market: scheme opens the store app. When no app handles it, the same listing
+            // opens through the web URL instead.
+            try {
+                requireContext().startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=$appPackageName")
+                    )
+                )
+            } catch (anfe: android.content.ActivityNotFoundException) {
+                requireContext().startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+                    )
+                )
+            }
+        }
+
+        view.findViewById<AppCompatTextView>(R.id.term).setOnClickListener {
+            val intent = Intent(requireActivity(), PdfActivity::class.java)
+            intent.putExtra("pdf_link", "terms.pdf")
+            startActivity(intent)
+        }
+
+        view.findViewById<AppCompatTextView>(R.id.policy).setOnClickListener {
+            val intent = Intent(requireActivity(), PdfActivity::class.java)
+            intent.putExtra("pdf_link", "policy.pdf")
+            startActivity(intent)
+        }
+        view.findViewById<AppCompatTextView>(R.id.insta).setOnClickListener {
+            val uri = Uri.parse(resources.getString(R.string.social_insta))
+            val likeIng = Intent(Intent.ACTION_VIEW, uri)
+
+            // Pinning the package targets the Instagram app. If it is not installed, the catch
+            // opens the same link with any handler, usually a browser.
+            likeIng.setPackage("com.instagram.android")
+
+            try {
+                startActivity(likeIng)
+            } catch (e: ActivityNotFoundException) {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(resources.getString(R.string.social_insta))
+                    )
+                )
+            }
+        }
+        view.findViewById<AppCompatTextView>(R.id.fb).setOnClickListener {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(resources.getString(R.string.social_fb))
+                )
+            )
+        }
+        view.findViewById<AppCompatTextView>(R.id.twitter).setOnClickListener {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(resources.getString(R.string.social_tw))
+                )
+            )
+        }
+    }
+
+    /**
+     * This rebuilds every summary value from the stored user, or from an empty user when none is
+     * saved. It is called after each edit, so the screen always reflects what was persisted.
+     */
+    private fun init() {
+        val user = mProfileManager.user ?: User().createEmptyUser()
+
+        // volumeUnitType 1 means ml. Any other value shows the goal converted to fl.
+        requireView().findViewById<AppCompatTextView>(R.id.intake_goal_value).text = if (
+            user.volumeUnitType == 1
+        ) (user.totalDrinkNorma.toString() + " " + resources.getString(R.string.ml))
+        else Utils.mlTofl(user.totalDrinkNorma).toString() + " " + resources.getString(R.string.fl)
+
+        // The unit summary reads like "kg, ml". An unrecognised unit type leaves its part out, so
+        // the text can be just "ml", or even empty.
+        var s = ""
+        s = if (user.weightUnitType == 1)
+            resources.getString(R.string.kg) + ", "
+        else if (user.weightUnitType == 2) resources.getString(R.string.lbs) + ", " else s
+        s = if (user.volumeUnitType == 1)
+            s + resources.getString(R.string.ml)
+        else if (user.volumeUnitType == 2) s + resources.getString(R.string.fl) else s
+
+        requireView().findViewById<AppCompatTextView>(R.id.unit_value).text = s
+
+        // Weight is held in kg and converted to lbs only for display.
+        requireView().findViewById<AppCompatTextView>(R.id.weight_value).text =
+            if (user.weightUnitType == 1) (user.weight.toString() + " " + resources.getString(R.string.kg))
+            else Utils.kgToLbs(user.weight).toString() + " " + resources.getString(R.string.lbs)
+
+        requireView().findViewById<AppCompatTextView>(R.id.wake_value).text =
+            user.wakeupHour + ":" + user.wakeupMin
+
+        requireView().findViewById<AppCompatTextView>(R.id.bedtime_value).text =
+            user.bedtimeHour + ":" + user.bedtimeMin
+        // Gender 0 shows as female, and every other value shows as male.
+        requireView().findViewById<TextView>(R.id.gender_value).text =
+            if (user.gender == 0) resources.getString(R.string.female)
+            else resources.getString(R.string.male)
+
+        requireView().findViewById<SwitchButton>(R.id.notification_enable).isChecked =
+            user.notificationEnable
+        // The five fixed intervals use their own strings. Any custom interval is shown through the
+        // formatted R.string.min with its number.
+        when (user.notificationType) {
+            15 -> {
+                requireView().findViewById<AppCompatTextView>(R.id.notif_value).text =
+                    resources.getString(R.string.min15)
+            }
+            30 -> {
+                requireView().findViewById<AppCompatTextView>(R.id.notif_value).text =
+                    resources.getString(R.string.min30)
+            }
+            45 -> {
+                requireView().findViewById<AppCompatTextView>(R.id.notif_value).text =
+                    resources.getString(R.string.min45)
+            }
+            60 -> {
+                requireView().findViewById<AppCompatTextView>(R.id.notif_value).text =
+                    resources.getString(R.string.min60)
+            }
+            90 -> {
+                requireView().findViewById<AppCompatTextView>(R.id.notif_value).text =
+                    resources.getString(R.string.min90)
+            }
+            else -> {
+                requireView().findViewById<AppCompatTextView>(R.id.notif_value).text =
+                    resources.getString(R.string.min, user.notificationType.toString())
+            }
+        }
+        // If the package info lookup fails, the version label keeps its layout text.
+        try {
+            val pInfo =
+                requireContext().packageManager.getPackageInfo(requireActivity().packageName, 0)
+            val version = pInfo.versionName
+            requireView().findViewById<AppCompatTextView>(R.id.version).text =
+                requireActivity().resources.getString(R.string.version, version, 7)
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun showScheduleDialog() {
+        val user: User = mProfileManager.user ?: User().createEmptyUser()
+        val builder = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
+        val inflater = layoutInflater
+        val dialogView: View =
+            inflater.inflate(R.layout.dialog_change_notification, null)
+        builder.setView(dialogView)
+        val titlePlan1: TextView = dialogView.findViewById(R.id.plan1)
+        val ok_btn: Button = dialogView.findViewById(R.id.ok_btn)
+        val cancel: Button = dialogView.findViewById(R.id.cancel)
+        val rbGroup: RadioGroup = dialogView.findViewById(R.id.rb_group)
+        val edtMin: EditText = dialogView.findViewById(R.id.edt_min)
+
+        // This preselects the radio button for the five fixed intervals. Any other stored value is
+        // shown as text in the custom field instead.
+        when (user.notificationType) {
+            15 -> {
+                rbGroup.check(R.id.min15)
+            }
+            30 -> {
+                rbGroup.check(R.id.min30)
+            }
+            45 -> {
+                rbGroup.check(R.id.min45)
+            }
+            60 -> {
+                rbGroup.check(R.id.min60)
+            }
+            90 -> {
+                rbGroup.check(R.id.min90)
+            }
+            else -> {
+                edtMin.setText(user.notificationType.toString())
+            }
+        }
+
+        val dialog = builder.create()
+
+        // Long press on the title reveals the field for a custom interval
+        titlePlan1.setOnLongClickListener {
+            edtMin.visible()
+            true
+        }
+
+        ok_btn.setOnClickListener {
+            when (rbGroup.checkedRadioButtonId) {
+                R.id.min15 -> {
+                    user.notificationType = 15
+                }
+                R.id.min30 -> {
+                    user.notificationType = 30
+                }
+                R.id.min45 -> {
+                    user.notificationType = 45
+                }
+                R.id.min60 -> {
+                    user.notificationType = 60
+                }
+                R.id.min90 -> {
+                    user.notificationType = 90
+                }
+            }
+            // The custom interval replaces the radio choice only when its field has been revealed
+            // and is not empty. If no radio button is checked and the field stays hidden, the
+            // previous interval is kept.
+            if (edtMin.visibility == View.VISIBLE && !edtMin.text.isNullOrEmpty()) {
+                user.notificationType = edtMin.text.toString().toInt()
+            }
+            // The alert is scheduled from the interval just chosen, before the user is saved.
+            NotificationsAndDialogs.runAlert(requireContext(), user.notificationType, mProfileManager)
+            mProfileManager.user = user
+            dialog.dismiss()
+            init()
+        }
+        cancel.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
+    private fun showChangeUnitDialog() {
+        val builder = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
+        val inflater = layoutInflater
+        val dialogView: View =
+            inflater.inflate(R.layout.dialog_change_unit_layout, null)
+        builder.setView(dialogView)
+        val ok_btn: Button = dialogView.findViewById(R.id.ok_btn)
+        val cancel: Button = dialogView.findViewById(R.id.cancel)
+        val rbWeightGroup: RadioGroup = dialogView.findViewById(R.id.weight_group)
+        val rbVolumeGroup: RadioGroup = dialogView.findViewById(R.id.volume_group)
+        val user: User = mProfileManager.user ?: User().createEmptyUser()
+
+        if (user.weightUnitType == 1) {
+            rbWeightGroup.check(R.id.rb_kg)
+        } else if (user.weightUnitType == 2) {
+            rbWeightGroup.check(R.id.rb_lbs)
+        }
+        if (user.volumeUnitType == 1) {
+            rbVolumeGroup.check(R.id.rb_ml)
+        } else if (user.volumeUnitType == 2) {
+            rbVolumeGroup.check(R.id.rb_fl)
+        }
+        val dialog = builder.create()
+        ok_btn.setOnClickListener {
+            // Any weight choice other than kg is saved as 2, and the same holds for volume. This
+            // includes the case where neither button is checked.
+            user.weightUnitType = if (rbWeightGroup.checkedRadioButtonId == R.id.rb_kg) 1 else 2
+            user.volumeUnitType = if (rbVolumeGroup.checkedRadioButtonId == R.id.rb_ml) 1 else 2
+            mProfileManager.user = user
+            init()
+            // Units change how the home and history screens show values, so both are told to
+            // refresh.
+            BusHelper.i(BusHelper.OnHomeRefresh())
+            BusHelper.i(BusHelper.OnHistoryRefresh())
+            dialog.dismiss()
+        }
+        cancel.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
+    private fun showChangeWeightDialog() {
+        val user: User = mProfileManager.user ?: User().createEmptyUser()
+        val builder = AlertDialog.Builder(requireActivity(), R.style.DialogTheme2)
+        val inflater = layoutInflater
+        val dialogView: View =
+            inflater.inflate(R.layout.dialog_change_weight, null)
+        builder.setView(dialogView)
+        val ok_btn: Button = dialogView.findViewById(R.id.ok_btn)
+        val cancel: ImageButton = dialogView.findViewById(R.id.cancel)
+        val weight_pick: WheelPicker = dialogView.findViewById(R.id.weight_picker)
+        val unit_pick: WheelPicker = dialogView.findViewById(R.id.unit_picker)
+        unit_pick.setAdapter(WeightPickerAdapter())
+        if (user.weightUnitType == 1) {
+            unit_pick.w("kg")
+            weight_pick.setMin(10)
+            weight_pick.setMax(400)
+            weight_pick.w(user.weight.toString())
+        } else if (user.weightUnitType == 2) {
+            unit_pick.w("lbs")
+            weight_pick.setMin(22)
+            weight_pick.setMax(880)
+            weight_pick.w(Utils.kgToLbs(user.weight).toString())
+        }
+        unit_pick.setOnValueChangeListener(object : d.m.a.a_2 {
+            override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
+                if (newVal == "kg") {
+                    weight_pick.setMin(10)
+                    weight_pick.setMax(400)
+                    // Switching units converts the current reading so it keeps the same body
+                    // weight, e.g. 154 lbs becomes about 70 kg. The ranges match across units: 10
+                    // kg is about 22 lbs and 400 kg is about 880 lbs.
+                    weight_pick.w(Utils.lbsToKg(weight_pick.getCurrentItem().toInt()).toString())
+                    weight_pick.invalidate()
+                } else {
+                    weight_pick.setMin(22)
+                    weight_pick.setMax(880)
+                    weight_pick.w(Utils.kgToLbs(weight_pick.getCurrentItem().toInt()).toString())
+                    weight_pick.invalidate()
+                }
+            }
+        })
+        val dialog = builder.create()
+        ok_btn.setOnClickListener {
+            // The unit is taken from the unit wheel at confirm time, not from the unit stored when
+            // the dialog opened.
+            if (unit_pick.getCurrentItem() == "kg") {
+                user.weightUnitType = 1
+            } else {
+                user.weightUnitType = 2
+            }
+
+            // Weight is always stored in kilograms. A value picked in pounds is converted back, so
+            // 154 lbs is saved as about 70.
+            if (user.weightUnitType == 1) {
+                user.weight = weight_pick.getCurrentItem().toInt()
+            } else user.weight = Utils.lbsToKg(weight_pick.getCurrentItem().toInt())
+
+            mProfileManager.user = user
+            // This runs only after the updated user has been stored in the manager.
+            mProfileManager.createNormaDrink()
+            init()
+            BusHelper.i(BusHelper.OnHomeRefresh())
+            BusHelper.i(BusHelper.OnHistoryRefresh())
+            dialog.dismiss()
+        }
+        cancel.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
+    private fun showChangeGoalDialog() {
+        val builder = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
+        val inflater = layoutInflater
+        val dialogView: View =
+            inflater.inflate(R.layout.dialog_change_goal_layout, null)
+        builder.setView(dialogView)
+        val ok_btn: Button = dialogView.findViewById(R.id.ok_btn)
+        val seekBar: SeekBar = dialogView.findViewById(R.id.seekbar)
+        val tv_plan2: TextView = dialogView.findViewById(R.id.plan2)
+        val tv_plan_units: TextView = dialogView.findViewById(R.id.plan_units)
+        val tv_refresh: TextView = dialogView.findViewById(R.id.refresh)
+        var progress: Double = 0.0
+        if (mProfileManager.user!!.volumeUnitType == 1) {
+            progress = mProfileManager.user!!.totalDrinkNorma.toDouble()
+            tv_plan2.text = mProfileManager.user!!.totalDrinkNorma.toString()
+            tv_plan_units.text = resources.getString(R.string.ml)
+            // SeekBar.min exists only from API 26. On older devices the bar starts at 0, so values
+            // below 800 ml or 27 fl can be chosen there.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                seekBar.min = 800
+            }
+            seekBar.max = 4500
+        } else {
+            progress = (Utils.mlTofl(mProfileManager.user!!.totalDrinkNorma))
+            tv_plan2.text = (Utils.mlTofl(mProfileManager.user!!.totalDrinkNorma)).toString()
+            tv_plan_units.text = resources.getString(R.string.fl)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                seekBar.min = 27
+            }
+            seekBar.max = 152
+        }
+        // Progress is set after max. SeekBar's default max is 100, so setting progress earlier
+        // would cap it at 100.
+        seekBar.setProgress(progress.toInt())
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(p0: SeekBar?, progr: Int, p2: Boolean) {
+                if (mProfileManager.user!!.volumeUnitType == 1) {
+                    tv_plan2.text = progr.toString()
+                    tv_plan_units.text = resources.getString(R.string.ml)
+
+                } else {
+                    tv_plan2.text = progr.toString()
+                    tv_plan_units.text = resources.getString(R.string.fl)
+                }
+            }
+
+            override fun onStartTrackingTouch(p0: SeekBar?) {
+            }
+
+            override fun onStopTrackingTouch(p0: SeekBar?) {
+
+            }
+
+        })
+        tv_refresh.setOnClickListener {
+            // This suggests a goal from body weight: 31 ml per kg for gender 0 and 35 ml per kg
+            // for gender 1, e.g. 70 kg gives 2170 or 2450 ml. Any other gender value gets a flat
+            // 2000 ml.
+            var prog = if (mProfileManager.user!!.gender == 0) {
+                (mProfileManager.user!!.weight * 31)
+            } else if (mProfileManager.user!!.gender == 1) {
+                (mProfileManager.user!!.weight * 35)
+            } else 2000
+            if (mProfileManager.user!!.volumeUnitType == 1) {
+                progress = (prog).toDouble()
+                tv_plan2.text = prog.toDouble().toString()
+                tv_plan_units.text = resources.getString(R.string.ml)
+            } else {
+                // The suggestion is computed in ml and converted only for display and for the bar
+                // position when the user works in fl.
+                progress = (Utils.mlTofl(prog.toDouble()))
+                tv_plan2.text = (Utils.mlTofl(prog.toDouble())).toString()
+                tv_plan_units.text = resources.getString(R.string.fl)
+            }
+            seekBar.progress = progress.toInt()
+        }
+        val dialog = builder.create()
+        ok_btn.setOnClickListener {
+            val user: User = mProfileManager.user ?: User().createEmptyUser()
+            // The goal is always stored in ml. A value picked in fl is converted back with flToMl
+            // and truncated to an Int.
+            if (mProfileManager.user!!.volumeUnitType == 1) user.totalDrinkNorma =
+                seekBar.progress
+            else user.totalDrinkNorma = Utils.flToMl(seekBar.progress.toDouble()).toInt()
+            mProfileManager.user = user
+            init()
+            BusHelper.i(BusHelper.OnHomeRefresh())
+            BusHelper.i(BusHelper.OnHistoryRefresh())
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    private fun showChangeGenderDialog() {
+        val builder = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
+        val inflater = layoutInflater
+        val dialogView: View =
+            inflater.inflate(R.layout.dialog_change_gender, null)
+        builder.setView(dialogView)
+        val ok_btn: Button = dialogView.findViewById(R.id.ok_btn)
+        val cancel: Button = dialogView.findViewById(R.id.cancel)
+        val rbFemale: RadioButton = dialogView.findViewById(R.id.rb_female)
+        val rbMale: RadioButton = dialogView.findViewById(R.id.rb_male)
+        val user: User = mProfileManager.user ?: User().createEmptyUser()
+
+        if (user.gender == 0) {
+            rbFemale.isChecked = true
+        } else {
+            rbMale.isChecked = true
+        }
+
+        val dialog = builder.create()
+        ok_btn.setOnClickListener {
+            // If neither button is checked, the user is saved as gender 1.
+            user.gender = if (rbFemale.isChecked) 0 else 1
+            mProfileManager.user = user
+            // A gender change is followed by createNormaDrink, after the user is stored.
+            mProfileManager.createNormaDrink()
+            init()
+            BusHelper.i(BusHelper.OnHomeRefresh())
+            BusHelper.i(BusHelper.OnHistoryRefresh())
+            dialog.dismiss()
+        }
+        cancel.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+}
