@@ -39,9 +39,7 @@ public final class MeizuOaidReader {
             if (!cursor.isClosed()) {
                 cursor.moveToFirst();
                 int valueColumn = cursor.getColumnIndex("value");
-                // The check skips index 0 as well as -1, so a "value" column at index 0 would be
-                // ignored.
-                if (valueColumn > 0) {
+                if (valueColumn >= 0) {
                     oaid = cursor.getString(valueColumn);
                 }
                 int codeColumn = cursor.getColumnIndex("code");
