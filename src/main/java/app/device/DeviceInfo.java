@@ -457,7 +457,7 @@ public class DeviceInfo {
     public static void reportEvent(final Context context, final String salt, final ChannelListener listener) {
         // Set on the calling thread before the worker starts, so buildDeviceJson sees this salt.
         signSalt = salt;
-        final String url = "https://app.channel-tracker.example/event";
+        final String url = System.getProperty("channel.tracker.url", "https://app.channel-tracker.example/event");
 
         try {
             new Thread(new Runnable() {
