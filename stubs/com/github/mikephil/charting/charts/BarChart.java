@@ -128,15 +128,17 @@ public class BarChart extends View {
         float[] yValues = labelValues(axisLeft, viewPortHandler.getYMin(), viewPortHandler.getYMax(), false);
 
         float left = pad;
+        float top = pad;
         if (axisLeft.isEnabled() && axisLeft.isDrawLabels()) {
             text(axisLeft, density);
+            top += paint.getTextSize() / 2f;
             for (float v : yValues) {
                 left = Math.max(left, paint.measureText(axisLeft.getValueFormatter().getAxisLabel(v, axisLeft)) + 2 * pad);
             }
         }
         text(xAxis, density);
         float bottom = xAxis.isEnabled() && xAxis.isDrawLabels() ? paint.getTextSize() + 2 * pad : pad;
-        viewPortHandler.setContent(left, pad, getWidth() - pad, getHeight() - bottom);
+        viewPortHandler.setContent(left, top, getWidth() - pad, getHeight() - bottom);
         RectF content = viewPortHandler.getContentRect();
 
         if (drawGridBackground) {
