@@ -192,7 +192,7 @@ class MainActivity : BaseActivity() {
 
         setSupportActionBar(toolbar)
         // Without a usable profile the user is sent back to onboarding
-        if (mProfileManager.userStorage != null && mProfileManager.user != null && !mProfileManager.user!!.isEmptyUser) {
+        if (mProfileManager.getUserStorage() != null && mProfileManager.user != null && !mProfileManager.user!!.isEmptyUser) {
             ignore()
         } else {
             // onCreate keeps running after this branch, so the fragment and channel setup below

@@ -86,7 +86,7 @@ class SetupActivity : BaseActivity() {
                     user.wakeupHour = h
                     user.wakeupMin = m
                     // Each picked time saves the whole user immediately, not only on register.
-                    mProfileManager.setUser(user)
+                    mProfileManager.user = user
                     wakeup.setText("${user.wakeupHour}:${user.wakeupMin}")
                 },
                 8,
@@ -103,7 +103,7 @@ class SetupActivity : BaseActivity() {
                     val m = String.format("%02d", minute)
                     user.bedtimeHour = h
                     user.bedtimeMin = m
-                    mProfileManager.setUser(user)
+                    mProfileManager.user = user
                     bedtime.setText("${user.bedtimeHour}:${user.bedtimeMin}")
                 },
                 22,
@@ -138,7 +138,7 @@ class SetupActivity : BaseActivity() {
         register.setOnClickListener {
             // The user is saved before the alert and the plan fragment, which may read it from the
             // manager.
-            mProfileManager.setUser(user)
+            mProfileManager.user = user
             NotificationsAndDialogs.runAlert(
                 this,
                 60,

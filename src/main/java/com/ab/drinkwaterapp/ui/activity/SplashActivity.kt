@@ -12,10 +12,12 @@ import com.ab.drinkwaterapp.App
 import com.ab.drinkwaterapp.MainActivity
 import com.ab.drinkwaterapp.R
 import com.ab.drinkwaterapp.data.managers.ProfileManager
+import com.ab.drinkwaterapp.ui.main.interstitialPlacementID
 import com.ab.drinkwaterapp.utils.ignore
 import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdListener
 import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -56,6 +58,7 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
 
     var container: FrameLayout? = null
     var splashAd: ATSplashAd? = null
+    var mInterstitialAd: InterstitialAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,13 +100,17 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
         ATSplashAd.a(this, "your_splash_placement_id", null)
     }
 
+    fun createInterstitialAd() {
+        InterstitialAd.load(this, interstitialPlacementID, AdRequest.Builder().build(), InterstitialCallback())
+    }
+
     fun go() {
         handler?.removeCallbacks { }
         finishAffinity()
 
         // Same routing rule as jumpToMainActivity, but this path also calls startApp before
         // opening the main screen.
-        if (mProfileManager.getUserStorage() == null || mProfileManager.getUser() == null || mProfileManager.getUser()!!.isEmptyUser()) {
+        if (mProfileManager.getUserStorage() == null || mProfileManager.user == null || mProfileManager.user!!.isEmptyUser) {
             val intentToWelcome = Intent(this@SplashActivity, WelcomeActivityNew::class.java)
             intentToWelcome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intentToWelcome)
@@ -175,8 +182,8 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
                 isShowing = true
                 // Only a user with stored, non-empty data sees the interstitial; others go
                 // straight to the welcome flow.
-                if (mProfileManager.getUserStorage() != null && mProfileManager.getUser() != null && !mProfileManager.getUser()!!
-                        .isEmptyUser()
+                if (mProfileManager.getUserStorage() != null && mProfileManager.user != null && !mProfileManager.user!!
+                        .isEmptyUser
                 ) {
                     if (mInterstitialAd != null) {
                         mInterstitialAd?.fullScreenContentCallback = fullCallback
@@ -218,7 +225,7 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
             hasHandleJump = true
             finish()
             finishAffinity()
-            if (mProfileManager.getUserStorage() == null || mProfileManager.getUser() == null || mProfileManager.getUser()!!.isEmptyUser()) {
+            if (mProfileManager.getUserStorage() == null || mProfileManager.user == null || mProfileManager.user!!.isEmptyUser) {
                 val intentToWelcome = Intent(this@SplashActivity, WelcomeActivityNew::class.java)
                 intentToWelcome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intentToWelcome)
@@ -234,7 +241,7 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
 
     private fun scheduleSplashScreen() {
 
-        if (mProfileManager.getUserStorage() == null || mProfileManager.getUser() == null || mProfileManager.getUser()!!.isEmptyUser()) {
+        if (mProfileManager.getUserStorage() == null || mProfileManager.user == null || mProfileManager.user!!.isEmptyUser) {
             // The welcome path navigates after the delay without checking isShowing.
             val handler = Looper.myLooper()?.let { Handler(it) }
             handler?.postDelayed({

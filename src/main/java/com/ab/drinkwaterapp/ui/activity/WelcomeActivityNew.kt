@@ -113,7 +113,7 @@ class WelcomeActivityNew : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welcome_new)
-        dagger { inject(this@WelcomeActivityNew) }
+        dagger { it.inject(this@WelcomeActivityNew) }
         hideStatusBar()
         val pagerAdapter = WelcomePagerAdapter()
         viewPager.adapter = pagerAdapter
@@ -135,7 +135,7 @@ class WelcomeActivityNew : BaseActivity() {
         }
         user.notificationType = 60
 
-        mProfileManager.setUser(user)
+        mProfileManager.user = user
         mProfileManager.createNormaDrink()
         register.setOnClickListener {
             startActivity(Intent(this, SetupActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP })

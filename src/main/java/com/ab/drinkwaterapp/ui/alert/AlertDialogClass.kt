@@ -71,7 +71,7 @@ class AlertDialogClass : AppCompatActivity() {
             // somewhere to render.
             bannerContainer.addView(mBannerView, bannerSize)
             bannerView.o()
-            bannerView.setBannerAdListener(object : a_2() {
+            bannerView.setBannerAdListener(object : a_2 {
 
                 override fun onBannerAutoRefreshFail(adError: n) {
                     Log.e("AlertDialogClass", "onBannerAutoRefreshFail: " + adError.c())

@@ -172,7 +172,7 @@ class CustomizeFragment : BaseFragment() {
         if (cups == null || cups.isEmpty()) cups = ArrayList()
         cups.add(cup)
         user.cups = cups
-        mProfileManager.setUser(user)
+        mProfileManager.user = user
         // Home and history screens are told to reload so the new cup shows without reopening them.
         BusHelper.i(BusHelper.OnHomeRefresh())
         BusHelper.i(BusHelper.OnHistoryRefresh())

@@ -12,11 +12,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
  * fragment flagged that it was waiting, and a failed load is retried.
  */
 class InterstitialLoadCallback(private val fragment: HomeFragment) : InterstitialAdLoadCallback() {
+    var mInterstitialAd: InterstitialAd? = null
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         Log.e("3333333333333", "Ad was loaded.")
-        fragment.mInterstitialAd = interstitialAd
-        if (fragment.resumed && fragment.mInterstitialAd != null) {
-            fragment.mInterstitialAd?.show(fragment.requireActivity())
+        mInterstitialAd = interstitialAd
+        if (fragment.resumed && mInterstitialAd != null) {
+            mInterstitialAd?.show(fragment.requireActivity())
             // The resumed flag is cleared after showing, so one request leads to at most one
             // display.
             fragment.resumed = false
@@ -25,7 +26,7 @@ class InterstitialLoadCallback(private val fragment: HomeFragment) : Interstitia
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.e("3333333333333", adError.message)
-        fragment.mInterstitialAd = null
+        mInterstitialAd = null
         // Tries loading again 3 s later; this repeats on every failure with no limit.
         val handler = Handler(Looper.myLooper()!!)
         handler.postDelayed({

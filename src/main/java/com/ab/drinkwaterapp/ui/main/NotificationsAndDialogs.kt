@@ -54,7 +54,7 @@ class NotificationsAndDialogs {
             // from 10:00:00 fires at 11:00:15 and the stored "HH:mm" shows 11:00.
             cal.add(Calendar.SECOND, 15)
             val sdf = SimpleDateFormat("HH:mm")
-            var user = mProfileManager.getUser()
+            var user = mProfileManager.user
             // With no stored profile a fresh empty user is created here so the next alert time can
             // still be saved.
             if (user == null) {
@@ -65,7 +65,7 @@ class NotificationsAndDialogs {
             // alert for tomorrow at 07:00 reads the same as one for today.
             user.nextAlert = sdf.format(cal.time)
             Log.e("11111111111111", "next alert in " + cal.time + " = " + sdf.format(cal.time))
-            mProfileManager.setUser(user)
+            mProfileManager.user = user
             val version = Build.VERSION.SDK_INT
             // Below API 19 set() is already exact; from 19 it may be batched, so setExact() is
             // used, and from 23 setExactAndAllowWhileIdle() also fires while the device dozes.
@@ -127,7 +127,7 @@ class NotificationsAndDialogs {
             cal.timeInMillis = System.currentTimeMillis()
             am.cancel(pendingIntent)
             val sdf = SimpleDateFormat("HH:mm")
-            val user = mProfileManager.getUser()
+            val user = mProfileManager.user
             // Throws if no user is stored, so a profile must exist before this is called; wake
             // hour and minute must convert with toInt().
             cal[Calendar.HOUR_OF_DAY] = user!!.wakeupHour.toInt()
@@ -139,7 +139,7 @@ class NotificationsAndDialogs {
 
             user.nextAlert = sdf.format(cal.time)
             Log.e("11111111111111", "next alert in " + cal.time + " = " + sdf.format(cal.time))
-            mProfileManager.setUser(user)
+            mProfileManager.user = user
             val version = Build.VERSION.SDK_INT
             if (version < 19) {
                 am.set(AlarmManager.RTC_WAKEUP, cal.timeInMillis, pendingIntent)

@@ -551,7 +551,7 @@ class SettingsFragment : BaseFragment() {
             }
             seekBar.max = 4500
         } else {
-            progress = (Utils.mlTofl(mProfileManager.user!!.totalDrinkNorma))
+            progress = (Utils.mlTofl(mProfileManager.user!!.totalDrinkNorma.toDouble()))
             tv_plan2.text = (Utils.mlTofl(mProfileManager.user!!.totalDrinkNorma)).toString()
             tv_plan_units.text = resources.getString(R.string.fl)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -60,7 +60,7 @@ class ReportsTodayFragment : BaseFragment(), HistoryListRecyclerAdapter.OnClickD
     fun init() {
         // Reload the profile on every init() so the labels follow the current unit type and norm.
         // Fall back to an empty user when none is stored.
-        user = mProfileManager.getUser()?: User().createEmptyUser()
+        user = mProfileManager.user?: User().createEmptyUser()
         getDrink()
         view!!.findViewById<AppCompatTextView>(R.id.total).text = if (user!!.volumeUnitType == 1) {
             user!!.capacity_default.toString() + " " + resources.getString(R.string.ml)
