@@ -37,6 +37,14 @@ public class c_2 extends FrameLayout {
         });
     }
 
+    /**
+     * Destroys the banner: a pending answer is dropped.
+     */
+    public void m() {
+        main.removeCallbacksAndMessages(null);
+        listener = null;
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         main.removeCallbacksAndMessages(null);

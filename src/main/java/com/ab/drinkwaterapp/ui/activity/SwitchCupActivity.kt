@@ -19,6 +19,7 @@ class SwitchCupActivity : BaseActivity() {
         this.user = user
     }
 
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") // android-all, compiled against here, has a hidden Context.getUser()
     fun getUser(): User {
         return user
     }

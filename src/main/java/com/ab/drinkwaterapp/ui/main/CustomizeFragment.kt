@@ -157,7 +157,7 @@ class CustomizeFragment : BaseFragment() {
     fun save() {
         val cup = Cup()
         cup.id = UUID.randomUUID().toString()
-        cup.type_cup = Const.TYPECUP.CAPCUSTOM.type
+        cup.type_cup = Const.Companion.TYPECUP.CAPCUSTOM.type
         if (user.volumeUnitType == 1) {
             // Parsed as Double then truncated, so "250.9" ml stores 250; any non-ml unit is
             // converted from fl first.
@@ -165,7 +165,7 @@ class CustomizeFragment : BaseFragment() {
         } else {
             cup.capacity = Utils.flToMl(requireView().findViewById<AppCompatEditText>(R.id.edt).text.toString().toDouble()).toInt()
         }
-        cup.type_drink = Const.TYPEDRINK.WATER.typeDrink
+        cup.type_drink = Const.Companion.TYPEDRINK.WATER.typeDrink
         var cups = user.cups
         // Replaces a null or empty list with a new one so the add below always has a mutable
         // target.

@@ -45,34 +45,34 @@ class SwitchCupFragment : BaseFragment(), CupsRecyclerAdapter.OnClickDrink {
         array.add(
             Cup(
                 UUID.randomUUID().toString(),
-                Const.TYPECUP.CAP50.type,
-                Const.TYPEDRINK.WATER.typeDrink,
-                Const.TYPECUP.CAP50.type, false
+                Const.Companion.TYPECUP.CAP50.type,
+                Const.Companion.TYPEDRINK.WATER.typeDrink,
+                Const.Companion.TYPECUP.CAP50.type, false
             )
         )
 
         array.add(
             Cup(
                 UUID.randomUUID().toString(),
-                Const.TYPECUP.CAP100.type,
-                Const.TYPEDRINK.WATER.typeDrink,
-                Const.TYPECUP.CAP100.type, false
+                Const.Companion.TYPECUP.CAP100.type,
+                Const.Companion.TYPEDRINK.WATER.typeDrink,
+                Const.Companion.TYPECUP.CAP100.type, false
             )
         )
         array.add(
             Cup(
                 UUID.randomUUID().toString(),
-                Const.TYPECUP.CAP200.type,
-                Const.TYPEDRINK.WATER.typeDrink,
-                Const.TYPECUP.CAP200.type, false
+                Const.Companion.TYPECUP.CAP200.type,
+                Const.Companion.TYPEDRINK.WATER.typeDrink,
+                Const.Companion.TYPECUP.CAP200.type, false
             )
         )
         array.add(
             Cup(
                 UUID.randomUUID().toString(),
-                Const.TYPECUP.CAP300.type,
-                Const.TYPEDRINK.WATER.typeDrink ,
-                Const.TYPECUP.CAP300.type , false
+                Const.Companion.TYPECUP.CAP300.type,
+                Const.Companion.TYPEDRINK.WATER.typeDrink ,
+                Const.Companion.TYPECUP.CAP300.type , false
             )
         )
         // Throws if the stored user has no cups list; the custom cups are appended after the four
@@ -131,7 +131,7 @@ class SwitchCupFragment : BaseFragment(), CupsRecyclerAdapter.OnClickDrink {
             }
             // Fall back to the smallest cup when the default one was deleted
             if (user.capacity_default == drink.capacity) {
-                user.capacity_default = Const.TYPECUP.CAP50.type
+                user.capacity_default = Const.Companion.TYPECUP.CAP50.type
             }
             // Saving before init() means the rebuilt list already reflects the deletion and any
             // new default.
