@@ -39,12 +39,12 @@ public class ReminderAlarmTest {
         return receiver.mProfileManager;
     }
 
-    /** Saves a profile whose wake-up window starts `fromNow` hours from the current hour and lasts two hours. */
+    /** Saves a profile whose wake-up window starts `fromNow` hours from the current hour and lasts three hours. */
     private User saveUser(int fromNow, boolean remindersOn) {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         User user = new User();
         user.setWakeupHour(String.valueOf(hour + fromNow));
-        user.setBedtimeHour(String.valueOf(hour + fromNow + 2));
+        user.setBedtimeHour(String.valueOf(hour + fromNow + 3));
         user.setNotificationEnable(remindersOn);
         user.setNotificationType(45);
         user.setAdCount(3);
@@ -93,7 +93,6 @@ public class ReminderAlarmTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertRescheduledIn(45);
 
-        shadowOf(alarms).getScheduledAlarms().clear();
         saveUser(-1, false);
         fire(false);
         assertNull(shadowOf(app).getNextStartedActivity());
