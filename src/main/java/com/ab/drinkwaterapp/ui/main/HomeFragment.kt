@@ -33,12 +33,10 @@ import com.ab.drinkwaterapp.utils.BusHelper
 import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.Utils
 import com.ab.drinkwaterapp.utils.gone
-import com.ab.drinkwaterapp.utils.ignore
 import com.ab.drinkwaterapp.utils.visible
 import com.ab.drinkwaterapp.utils.view.YPWaveView
 import com.ab.drinkwaterapp.utils.view.bubble.BubbleShowCase
 import com.ab.drinkwaterapp.utils.view.bubble.BubbleShowCaseBuilder
-import com.ab.drinkwaterapp.utils.view.bubble.BubbleShowCaseListener
 import com.anythink.basead.ui.component.RoundFrameLayout
 import com.anythink.china.api.ATChinaSDKHandler
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -144,8 +142,7 @@ class HomeFragment : BaseFragment() {
             requireView().findViewById<AppCompatTextView>(R.id.textPerc).text = perc.toInt().toString() + "%"
 
             // The "full_day" flag keeps the congratulations dialog to one showing while the total
-            // stays at or above 100%. It is cleared whenever the percent is below 100, or the view
-            // is visible but the flag is already set.
+            // stays at or above 100%. It is cleared whenever the percent is below 100.
             if (perc >= 100 && PreferenceManager.getDefaultSharedPreferences(requireActivity()).getInt(
                     "full_day",
                     0
@@ -173,7 +170,7 @@ class HomeFragment : BaseFragment() {
                 }
                 alertDialog2.show()
                 PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("full_day", 1).apply()
-            } else {
+            } else if (perc < 100) {
                 PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("full_day", 0).apply()
 
             }
@@ -310,39 +307,7 @@ class HomeFragment : BaseFragment() {
                 .arrowPosition(BubbleShowCase.ArrowPosition.BOTTOM)
                 .highlightMode(BubbleShowCase.HighlightMode.VIEW_SURFACE)
                 .disableCloseAction(true)
-                .listener(object : BubbleShowCaseListener {
-                    override fun onTargetClick(bubbleShowCase: BubbleShowCase) {
-                        bubbleShowCase.dismiss()
-                        requireView().findViewById<RelativeLayout>(R.id.drink_btn)
-                            .setBackground(
-                                ContextCompat.getDrawable(
-                                    requireActivity(),
-                                    R.drawable.circle_write_button
-                                )
-                            )
-                        drink()
-                    }
-
-                    override fun onCloseActionImageClick(bubbleShowCase: BubbleShowCase) {
-                        bubbleShowCase.dismiss()
-                        requireView().findViewById<RelativeLayout>(R.id.drink_btn)
-                            .setBackground(
-                                ContextCompat.getDrawable(
-                                    requireActivity(),
-                                    R.drawable.circle_write_button
-                                )
-                            )
-
-                    }
-
-                    override fun onBackgroundDimClick(bubbleShowCase: BubbleShowCase) {
-                    }
-
-                    override fun onBubbleClick(bubbleShowCase: BubbleShowCase) {
-                        ignore()
-                    }
-
-                })
+                .listener(TutorialBubbleListener(this))
                 .show()
         }
 
