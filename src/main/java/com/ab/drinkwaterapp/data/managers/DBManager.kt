@@ -21,8 +21,8 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
     private fun getCountDayOfMonth(month: Int, year: Int): Int {
 
-        // month here is zero-based as Calendar expects; e.g. 1 in 2024 gives 29 days.
-        val gregCal = GregorianCalendar(year, month, 1)
+        // month here is the stored one-based month; e.g. 2 in 2024 gives 29 days.
+        val gregCal = GregorianCalendar(year, month - 1, 1)
         return gregCal.getActualMaximum(Calendar.DAY_OF_MONTH)
 
     }
@@ -271,8 +271,6 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
         } else {
 
-            // The calendar month is treated as zero-based here, while loadMonthData receives the
-            // same value as one-based.
             val monthCount = getCountDayOfMonth(month, year)
 
             (1..monthCount).forEach { item ->
@@ -483,12 +481,9 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
      */
     fun getDrinkFrequencyMonth(month: Int, year: Int): Float {
 
-        val mCalendar = Calendar.getInstance()
-
         val value = loadDaysMonth(month + 1, year).map {
             sumTotalFreqInMonth(it, month + 1, year).toFloat()
-        }.sum() / mCalendar.getActualMaximum(
-            Calendar.DAY_OF_MONTH)
+        }.sum() / getCountDayOfMonth(month + 1, year)
 
         return value
 

@@ -97,7 +97,6 @@ class ReportsMonthFragment : BaseFragment() {
         xAxis.setCenterAxisLabels(true)
         xAxis.setAvoidFirstLastClipping(false)
         xAxis.granularity = 1F
-        xAxis.axisMinimum = 1f
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.textSize = 10f
         xAxis.setDrawAxisLine(true)
@@ -118,7 +117,7 @@ class ReportsMonthFragment : BaseFragment() {
             requireContext(),
             R.color.textDarkGray
         )
-        // Four labels are given for the x axis, whose minimum is 1.
+        // Four labels are given for the x axis, one for each part of the month.
         xAxis.valueFormatter = IndexAxisValueFormatter(arrayOf("上旬","上旬", "中旬", "下旬"))
         xAxis.setLabelCount(4, false)
         xAxis.typeface = ResourcesCompat.getFont(requireActivity(), R.font.sfbold)
@@ -246,10 +245,7 @@ class ReportsMonthFragment : BaseFragment() {
 
 
 
-        // A fresh calendar that shares only the month with the cursor, used just to get the
-        // standalone month name ("LLLL"); the year is appended separately.
-        val calendar = Calendar.getInstance()
-        calendar[Calendar.MONTH] = curMonth
+        // The cursor gives the standalone month name ("LLLL"); the year is appended separately.
         requireView().findViewById<AppCompatTextView>(R.id.selector_month_year).text =
             SimpleDateFormat(
                 "LLLL"

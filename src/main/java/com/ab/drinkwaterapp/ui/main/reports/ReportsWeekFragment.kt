@@ -99,26 +99,29 @@ class ReportsWeekFragment : BaseFragment() {
     // This walks the calendar through seven days from the Monday it points at. It leaves the
     // calendar on the following Monday, and both buttons rely on that.
     private fun getDataChart() {
-        // Year and month are read once from the week's Monday. Every day of the week is then
-        // queried with these values.
         curYear = calendar.get(Calendar.YEAR)
         curMonth = calendar.get(Calendar.MONTH)
 
-        // Holds the day-of-month for Monday through Sunday. For example, a week starting on the
-        // 28th gives 28, 29, 30, 1, 2, 3, 4.
+        // Holds the day-of-month for Monday through Sunday, with each day's month and year, so a
+        // week starting on the 28th gives 28, 29, 30, 1, 2, 3, 4 across both months.
         val days = arrayOfNulls<Int>(7)
+        val months = arrayOfNulls<Int>(7)
+        val years = arrayOfNulls<Int>(7)
         var firstDay = Date()
+        var lastDay = Date()
         for (i in days.indices) {
             days[i] = calendar.get(Calendar.DAY_OF_MONTH)
+            months[i] = calendar.get(Calendar.MONTH)
+            years[i] = calendar.get(Calendar.YEAR)
             if (i == 0) {
                 firstDay = calendar.time
             }
+            lastDay = calendar.time
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
 
         val stringFirstDay = SimpleDateFormat("MMM").format(firstDay)
-        // The calendar has already moved past the seventh day here.
-        val stringLastDay = SimpleDateFormat("MMM").format(calendar.time)
+        val stringLastDay = SimpleDateFormat("MMM").format(lastDay)
         selector_month_year.text = "$stringFirstDay ${days[0]!!}日 - $stringLastDay ${days[6]!!}日"
 
         val values: ArrayList<BarEntry> = ArrayList()
@@ -127,6 +130,8 @@ class ReportsWeekFragment : BaseFragment() {
         var totalDrink = 0f
 
         for ((position, d) in days.withIndex()) {
+            curMonth = months[position]!!
+            curYear = years[position]!!
             val dayDrinkFrequency = mDBManager.sumTotalFreqInMonth(d!!, curMonth + 1, curYear).toFloat()
             val dayTotalDrink = mDBManager.sumTotalDayInMonth(d, curMonth + 1, curYear).toFloat()
             // Percent of the daily goal, for example 1500 ml against a 2000 ml norm gives 75. A
