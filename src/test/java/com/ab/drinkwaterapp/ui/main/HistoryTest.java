@@ -30,6 +30,7 @@ import com.ab.drinkwaterapp.data.model.User;
 import com.ab.drinkwaterapp.ui.main.reports.ReportsMonthFragment;
 import com.ab.drinkwaterapp.ui.main.reports.ReportsTodayFragment;
 import com.ab.drinkwaterapp.ui.main.reports.ReportsWeekFragment;
+import com.ab.drinkwaterapp.utils.BusHelper;
 import com.ab.drinkwaterapp.utils.JsonUtils;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
@@ -360,6 +361,31 @@ public class HistoryTest {
         RecyclerView list = today.findViewById(R.id.recycler_view);
         assertEquals("+ 20 fl oz", text(list.getChildAt(0), R.id.total));
         assertEquals("3 fl oz", text(page(activity, ReportsWeekFragment.class), R.id.intake_value));
+    }
+
+    @Test
+    public void historyRefreshEventRedrawsShownReportsAndSurvivesRecreate() {
+        drink(Calendar.getInstance(), 9, 0, 500);
+        MainActivity activity = openHistory();
+        User user = new User();
+        user.setTotalDrinkNorma(1000);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("profile", JsonUtils.INSTANCE.toJson(user)).commit();
+        HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        history.mProfileManager.setUser(user);
+        BusHelper.INSTANCE.i(new BusHelper.OnHistoryRefresh());
+        idle();
+        assertEquals("50%", text(page(activity, ReportsTodayFragment.class), R.id.completion_value));
+        assertEquals("7%", text(page(activity, ReportsWeekFragment.class), R.id.completion_value));
+
+        activity.findViewById(R.id.navigation_profile).performClick();
+        idle();
+        controller.recreate();
+        activity = controller.get();
+        activity.findViewById(R.id.navigation_reports).performClick();
+        idle();
+        assertEquals("500 ml", text(page(activity, ReportsTodayFragment.class), R.id.intake_value));
     }
 
     /** The tab strip's tabs, one TextView each. */
