@@ -63,6 +63,18 @@ public class NotificationsAndDialogsTest {
         assertEquals("06:45", profiles.getUser().getNextAlert());
     }
 
+    @Test
+    public void instaDialogOkOpensTheInstagramPageInItsApp() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        NotificationsAndDialogs.Companion.showInstaDialog(activity, activity.getLayoutInflater());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ok_btn).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(app.getString(R.string.social_insta), opened.getDataString());
+        assertEquals("com.instagram.android", opened.getPackage());
+        assertFalse(dialog.isShowing());
+    }
+
     private Dialog rateDialog() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         NotificationsAndDialogs.Companion.showRateDialog(activity, activity.getLayoutInflater(), 0);
