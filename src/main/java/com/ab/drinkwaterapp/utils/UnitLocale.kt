@@ -26,9 +26,9 @@ object UnitLocale {
     }
 
     /**
-     * Always metric, whatever the locale.
+     * The code for the device's default locale.
      */
     fun getDefault(): Int {
-        return 1
+        return getFrom(Locale.getDefault())
     }
 }

@@ -108,8 +108,8 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
         handler?.removeCallbacks { }
         finishAffinity()
 
-        // Same routing rule as jumpToMainActivity, but this path also calls startApp before
-        // opening the main screen.
+        // Same routing rule as jumpToMainActivity, which also calls startApp before opening the
+        // main screen.
         if (mProfileManager.getUserStorage() == null || mProfileManager.user == null || mProfileManager.user!!.isEmptyUser) {
             val intentToWelcome = Intent(this@SplashActivity, WelcomeActivityNew::class.java)
             intentToWelcome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -230,6 +230,7 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
                 intentToWelcome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intentToWelcome)
             } else {
+                (application as App).startApp()
                 val intentMain = Intent(this@SplashActivity, MainActivity::class.java)
                 intentMain.putExtra("add_drink", intent.getIntExtra("add_drink", 0))
 

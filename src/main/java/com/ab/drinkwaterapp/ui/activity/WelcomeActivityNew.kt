@@ -172,12 +172,10 @@ class WelcomeActivityNew : BaseActivity() {
         val handler = Handler(Looper.myLooper()!!)
         val runnableCode: Runnable = object : Runnable {
             override fun run() {
+                // Each tick moves to the next of the 7 pages (0..6), and from the last back to 0.
+                if (currentPage == 6) currentPage = 0 else currentPage++
                 pageIndicatorView.setSelected(currentPage)
                 viewPager.setCurrentItem(currentPage, true)
-                // Wraps only after reaching 7, while the adapter has 7 pages (0..6); for that step
-                // ViewPager clamps the index to the last page, so the last page stays up for two
-                // ticks before the show restarts at 0.
-                if (currentPage == 7) currentPage = 0 else currentPage++
             }
         }
         val timer = Timer()
@@ -253,10 +251,6 @@ class WelcomeActivityNew : BaseActivity() {
                 else -> {
                 }
             }
-            // instantiateItem also runs for neighbouring pages the pager builds ahead of time, so
-            // this moves the auto-slide position to whichever page was last inflated, not only the
-            // one on screen.
-            currentPage = position
             (b_2.u(this@WelcomeActivityNew).p(stepsImg.get(position)).i() as i_2).s0(img)
             container.addView(view)
             return view

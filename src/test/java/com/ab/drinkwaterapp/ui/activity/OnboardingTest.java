@@ -3,7 +3,6 @@ package com.ab.drinkwaterapp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,10 +86,17 @@ public class OnboardingTest {
     }
 
     @Test
-    public void splashWithSavedProfileGoesToMain() {
+    public void splashWithSavedProfileStartsAppAndGoesToMain() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("profile", JsonUtils.INSTANCE.toJson(new User())).commit();
         assertEquals(MainActivity.class.getName(), splashTarget().getComponent().getClassName());
+        assertNotNull(appOpenManager());
+    }
+
+    private Object appOpenManager() throws Exception {
+        java.lang.reflect.Field manager = App.class.getDeclaredField("appOpenManager");
+        manager.setAccessible(true);
+        return manager.get(app);
     }
 
     @Test
@@ -106,14 +113,16 @@ public class OnboardingTest {
             assertEquals(app.getString(titles[i]), ((TextView) page.findViewById(R.id.title)).getText().toString());
             assertNotNull(((ImageView) page.findViewById(R.id.img)).getDrawable());
         }
-        int shown = pager.getCurrentItem();
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
-        while (pager.getCurrentItem() == shown && System.nanoTime() < end) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+        for (int next : new int[] {1, 2, 3, 4, 5, 6, 0}) {
+            long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(6);
+            while (pager.getCurrentItem() != next && System.nanoTime() < end) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(next, pager.getCurrentItem());
+            assertEquals(next, indicator.getSelection());
         }
-        assertNotEquals(shown, pager.getCurrentItem());
-        assertEquals(pager.getCurrentItem(), indicator.getSelection());
     }
 
     @Test
@@ -123,9 +132,7 @@ public class OnboardingTest {
         click(terms, R.id.ok_btn);
         assertFalse(terms.isShowing());
         assertFalse(activity.isFinishing());
-        java.lang.reflect.Field manager = App.class.getDeclaredField("appOpenManager");
-        manager.setAccessible(true);
-        assertNotNull(manager.get(app));
+        assertNotNull(appOpenManager());
 
         activity = welcome();
         terms = ShadowDialog.getLatestDialog();
@@ -172,6 +179,17 @@ public class OnboardingTest {
         assertNotNull(nm.getNotificationChannel("51"));
         assertTrue((shadowOf(nm).getNotification(777).flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertAlarmIn(activity, 15, before);
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void usLocaleStartsInPoundsAndFluidOunces() {
+        User user = welcome().getMProfileManager().getUser();
+        assertEquals(2, user.getWeightUnitType());
+        assertEquals(2, user.getVolumeUnitType());
+        SetupActivity activity = setup();
+        assertEquals(2, activity.getUser().getVolumeUnitType());
+        assertTrue(((TextView) activity.findViewById(R.id.weight_value)).getText().toString().endsWith(" lbs"));
     }
 
     private SetupActivity setup() {
