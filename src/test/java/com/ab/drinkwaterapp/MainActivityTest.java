@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -63,6 +64,7 @@ public class MainActivityTest {
         assertTrue(fragment.isInstance(shown(main)));
         TextView titleView = main.findViewById(R.id.toolbar_text);
         assertEquals(title, titleView.getText().toString());
+        assertTrue(TextUtils.isEmpty(main.getSupportActionBar().getTitle()));
         assertEquals(main.getColor(toolbar), ((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor());
         assertEquals(main.getColor(text), titleView.getCurrentTextColor());
     }

@@ -325,12 +325,12 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
         val dataTmp = ArrayList<BarEntry>()
 
-        // Sums daily percentages, so a bar of 700 means the goal was met on all seven days.
+        // Each bar is the part's average daily completion in percent.
         val value0 = (1..7).map {
 
             sumTotalDayInMonth(it, month, year) * 100 / (goal)
 
-        }.sum()
+        }.average().toFloat()
 
         dataTmp.add(
             BarEntry(
@@ -344,7 +344,7 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
             sumTotalDayInMonth(it, month, year) * 100 / (goal)
 
-        }.sum()
+        }.average().toFloat()
 
         dataTmp.add(
             BarEntry(
@@ -358,7 +358,7 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
             sumTotalDayInMonth(it, month, year) * 100 / (goal)
 
-        }.sum()
+        }.average().toFloat()
 
         dataTmp.add(
             BarEntry(
@@ -373,7 +373,7 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
             sumTotalDayInMonth(it, month, year) * 100 / (goal)
 
-        }.sum()
+        }.average().toFloat()
 
         dataTmp.add(
             BarEntry(

@@ -56,9 +56,9 @@ class ProfileManager(private val mContext: Context, private val mPrefs: SharedPr
         if (user!!.gender == 1){
             normaDrink = user!!.weight*35
         }
-        // This changes the stored User object directly, so the setter does not run: nothing is
-        // saved and no listener is notified.
+        // Stored again through the setter, so the new goal is saved and listeners are notified.
         user!!.totalDrinkNorma = normaDrink
+        user = user
     }
 
     fun getUserStorage(): SharedPreferences? {

@@ -324,9 +324,12 @@ class HomeFragment : BaseFragment() {
 
         }
         if (requireActivity().intent != null) {
-            // The "add_drink" extra is read but its value is not used.
-            requireActivity().intent.getIntExtra("add_drink", 0)
-
+            // "add_drink" = 1 (a reminder's drink button) records one cup; the extra is then
+            // cleared so a recreated screen does not record it again.
+            if (requireActivity().intent.getIntExtra("add_drink", 0) == 1) {
+                requireActivity().intent.putExtra("add_drink", 0)
+                startDrink()
+            }
 
         }
     }

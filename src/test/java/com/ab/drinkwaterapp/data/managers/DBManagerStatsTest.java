@@ -41,9 +41,9 @@ public class DBManagerStatsTest {
         assertEquals(100f, db.getAvgMonth(2, 2026), 0.01f);
         assertEquals(1f, db.getDrinkFrequencyMonth(Calendar.FEBRUARY, 2026), 0.01f);
         List<BarEntry> jan = db.getDataForChartWeeksMonth(2000, 1, 2027);
-        assertEquals(50f, jan.get(3).getY(), 0.01f);
+        assertEquals(5f, jan.get(3).getY(), 0.01f);
         List<BarEntry> feb = db.getDataForChartWeeksMonth(2000, 2, 2026);
-        assertEquals(35f, feb.get(0).getY(), 0.01f);
-        assertEquals(35f, feb.get(3).getY(), 0.01f);
+        assertEquals(5f, feb.get(0).getY(), 0.01f);
+        assertEquals(5f, feb.get(3).getY(), 0.01f);
     }
 }

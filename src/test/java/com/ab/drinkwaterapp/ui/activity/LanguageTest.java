@@ -104,6 +104,7 @@ public class LanguageTest {
 
         MainActivity main = startMain(new Intent(app, MainActivity.class).putExtra("settings_tab", true));
         assertEquals("中文 (中国)", ((TextView) main.findViewById(R.id.language_value)).getText().toString());
+        assertEquals("我的", ((TextView) main.findViewById(R.id.toolbar_text)).getText().toString());
     }
 
     @Test

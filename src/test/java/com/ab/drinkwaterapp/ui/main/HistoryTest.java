@@ -305,10 +305,10 @@ public class HistoryTest {
                 text(page, R.id.selector_month_year));
         float[] bars = bars(page);
         assertEquals(4, bars.length);
-        assertEquals(60f, bars[0], 0.01f);
+        assertEquals(60f / 7, bars[0], 0.01f);
         assertEquals(0f, bars[1], 0.01f);
-        assertEquals(25f, bars[2], 0.01f);
-        assertEquals(20f, bars[3], 0.01f);
+        assertEquals(25f / 7, bars[2], 0.01f);
+        assertEquals(20f / (days - 21), bars[3], 0.01f);
         BarChart chart = page.findViewById(R.id.chart);
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
         assertTrue(chart.getViewPortHandler().getXMin() <= -0.25f); // the first part's bar lies inside the chart
@@ -336,7 +336,7 @@ public class HistoryTest {
         assertEquals("300 ml", text(page, R.id.intake_value));
         assertEquals("15%", text(page, R.id.completion_value));
         assertEquals("3.0 times a day", text(page, R.id.drink_frequency_value));
-        assertEquals(15f * days, bars(page)[3], 0.01f);
+        assertEquals(15f * days / (days - 21), bars(page)[3], 0.01f);
         page.findViewById(R.id.btn_next).performClick();
         assertEquals("0 ml", text(page, R.id.intake_value));
         assertEquals(new SimpleDateFormat("LLLL").format(Calendar.getInstance().getTime()) + " "

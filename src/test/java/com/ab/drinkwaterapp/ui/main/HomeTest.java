@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -145,6 +147,18 @@ public class HomeTest {
     }
 
     @Test
+    public void reminderDrinkExtraRecordsOneCupOnceForThatLaunch() {
+        saveProfile(app, 1, 3);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("add_drink", 1)).setup();
+        idle();
+        assertEquals(1, drinks().size());
+        controller.recreate();
+        idle();
+        assertEquals(1, drinks().size());
+    }
+
+    @Test
     public void secondTapWithinFiveSecondsAsksAndCancelRecordsNothing() {
         start(1, 3);
         View button = home.requireView().findViewById(R.id.drink_btn);
@@ -234,6 +248,11 @@ public class HomeTest {
         idle();
         assertEquals(View.VISIBLE, home.fakeBanner.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
+        int[] banner = new int[2];
+        int[] placeholder = new int[2];
+        home.bannerContainer.getLocationInWindow(banner);
+        home.fakeBanner.getLocationInWindow(placeholder);
+        assertArrayEquals(banner, placeholder);
         long retries = ShadowLog.getLogs().stream()
                 .filter(l -> l.msg.startsWith("onBannerFailed")).count();
         assertEquals(3, retries);

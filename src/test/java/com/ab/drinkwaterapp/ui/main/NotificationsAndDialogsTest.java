@@ -104,7 +104,7 @@ public class NotificationsAndDialogsTest {
     }
 
     @Test
-    public void rateDialogOkSendsFeedbackMailOrStoreLinkPerLabel() {
+    public void rateDialogOkSendsFeedbackMailAndStoreBadgeOpensStore() {
         Dialog dialog = rateDialog();
         tapStar(dialog.findViewById(R.id.rating), 2);
         ((EditText) dialog.findViewById(R.id.edt_bug)).setText("Reminder came late");
@@ -118,15 +118,11 @@ public class NotificationsAndDialogsTest {
         assertTrue(text, text.startsWith("Reminder came late\n") && text.contains("Model: " + Build.MODEL));
         assertFalse(dialog.isShowing());
 
-        for (int label : new int[] {R.string.rate, R.string.rate_ok}) {
-            dialog = rateDialog();
-            tapStar(dialog.findViewById(R.id.rating), 5);
-            Button ok = dialog.findViewById(R.id.ok_btn);
-            ok.setText(label);
-            ok.performClick();
-            Intent store = shadowOf(app).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
-        }
+        dialog = rateDialog();
+        dialog.findViewById(R.id.google_img).performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+        assertFalse(dialog.isShowing());
     }
 }

@@ -73,8 +73,9 @@ public class ProfileTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
+    /** The profile as stored, read back as the next start reads it. */
     private User user() {
-        return main.getMProfileManager().getUser();
+        return new ProfileManager(app, PreferenceManager.getDefaultSharedPreferences(app)).getUser();
     }
 
     /** Opens a row's dialog and returns it. */
@@ -174,7 +175,7 @@ public class ProfileTest {
 
     @Test
     public void goalDialogInFlOzStillSavesMl() {
-        user().setVolumeUnitType(2);
+        main.getMProfileManager().getUser().setVolumeUnitType(2);
         Dialog dialog = open(R.id.goal_view);
         SeekBar bar = dialog.findViewById(R.id.seekbar);
         assertEquals(83, bar.getProgress());
