@@ -155,7 +155,7 @@ public class DeviceInfo {
                     } else if ("SAMSUNG".equals(deviceName)) {
                         SamsungOaidProvider samsungOaidProvider = new SamsungOaidProvider(context);
                         samsungOaidProvider.readOaid(callback);
-                    } else if ("LENOVO".equals(deviceName) || "MOTOLORA".equals(deviceName)) {
+                    } else if ("LENOVO".equals(deviceName) || "MOTOROLA".equals(deviceName)) {
                         LenovoOaidProvider lenovoOaidProvider = new LenovoOaidProvider(context);
                         lenovoOaidProvider.readOaid(callback);
                     } else if ("MEIZU".equals(deviceName)) {
@@ -179,12 +179,11 @@ public class DeviceInfo {
             try {
                 // Try the system id provider first, then vendor-specific sources
                 try {
-                    // The method is invoked with the class object as receiver, so it only succeeds
-                    // if getOAID is static. Any reflection failure falls through to the vendor
-                    // paths.
+                    // getOAID is called on an instance of the provider. Any reflection failure
+                    // falls through to the vendor paths.
                     Class clz2 = Class.forName("com.android.id.impl.IdProviderImpl");
                     Method method = clz2.getMethod("getOAID", Context.class);
-                    String aid = (String) method.invoke(clz2, context);
+                    String aid = (String) method.invoke(clz2.newInstance(), context);
                     DeviceInfo.setOaid(aid);
                 } catch (Exception ignored) {
                 }
@@ -211,7 +210,7 @@ public class DeviceInfo {
 
                 deviceName = deviceName.toUpperCase();
                 List<String> manufacturers =
-                        Arrays.asList("ASUS", "HUAWEI", "OPPO", "ONEPLUS", "ZTE", "FERRMEOS", "SSUI", "SAMSUNG", "MEIZU", "MOTOLORA", "LENOVO");
+                        Arrays.asList("ASUS", "HUAWEI", "OPPO", "ONEPLUS", "ZTE", "FERRMEOS", "SSUI", "SAMSUNG", "MEIZU", "MOTOROLA", "LENOVO");
                 // Asynchronous vendors: this call always returns "", and the OAID is only visible
                 // on a later call once the thread has stored it.
                 if (manufacturers.contains(deviceName)) {
@@ -219,16 +218,13 @@ public class DeviceInfo {
                     return "";
                 }
 
-                // Vivo and Nubia are read synchronously and cached, yet "" is still returned, so
-                // the first JSON built on these devices carries an empty oaid.
+                // Vivo and Nubia are read synchronously, cached and returned at once.
                 if ("VIVO".equals(deviceName)) {
                     VivoOaidProvider vivoOaidProvider = new VivoOaidProvider(context);
-                    DeviceInfo.setOaid(vivoOaidProvider.getOaid());
-                    return "";
+                    return DeviceInfo.setOaid(vivoOaidProvider.getOaid());
                 } else if ("NUBIA".equals(deviceName)) {
                     NubiaOaidProvider nubiaOaidProvider = new NubiaOaidProvider(context);
-                    DeviceInfo.setOaid(nubiaOaidProvider.getOaid());
-                    return "";
+                    return DeviceInfo.setOaid(nubiaOaidProvider.getOaid());
                 }
 
             } catch (Throwable ignored) {

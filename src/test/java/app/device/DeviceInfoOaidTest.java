@@ -17,6 +17,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.android.id.impl.IdProviderImpl;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,14 @@ public class DeviceInfoOaidTest {
     @Before
     public void clearOaid() {
         DeviceInfo.oaid = null;
+        IdProviderImpl.oaid = null;
+    }
+
+    @Test
+    public void readOaidReturnsTheSystemProvidersIdBeforeAskingTheVendor() {
+        IdProviderImpl.oaid = "system-oaid";
+        ShadowBuild.setManufacturer("HUAWEI");
+        assertEquals("system-oaid", DeviceInfo.DeviceIdHelper.readOaid(app));
     }
 
     @Test
@@ -46,6 +56,9 @@ public class DeviceInfoOaidTest {
         assertEquals("lenovo-oaid", readFromService("Lenovo", new Intent().setComponent(
                 new ComponentName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService")),
                 "com.zui.deviceidservice.IDeviceidInterface", 1));
+        assertEquals("motorola-oaid", readFromService("motorola", new Intent().setComponent(
+                new ComponentName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService")),
+                "com.zui.deviceidservice.IDeviceidInterface", 1));
     }
 
     @Test
@@ -54,13 +67,12 @@ public class DeviceInfoOaidTest {
             Robolectric.buildContentProvider(IdProvider.class).create(authority);
         }
         ShadowBuild.setManufacturer("vivo");
-        assertEquals("", DeviceInfo.DeviceIdHelper.readOaid(app));
+        assertEquals("com.vivo.vms.IdProvider", DeviceInfo.DeviceIdHelper.readOaid(app));
         assertEquals("com.vivo.vms.IdProvider", DeviceInfo.getOaid());
 
         DeviceInfo.oaid = null;
         ShadowBuild.setManufacturer("nubia");
-        DeviceInfo.DeviceIdHelper.readOaid(app);
-        assertEquals("nubia-oaid", DeviceInfo.getOaid());
+        assertEquals("nubia-oaid", DeviceInfo.DeviceIdHelper.readOaid(app));
 
         DeviceInfo.oaid = null;
         ShadowBuild.setManufacturer("Meizu");

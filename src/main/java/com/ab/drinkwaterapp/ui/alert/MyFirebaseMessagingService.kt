@@ -21,11 +21,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(TAG, "From: ${remoteMessage.from}")
 
-        // The result is discarded, so scheduleJob runs for every message, with or without a data
-        // payload.
-        remoteMessage.data.isNotEmpty()
-        Log.d(TAG, "Message data payload: " + remoteMessage.data)
-        scheduleJob()
+        // Only a message with a data payload schedules the worker.
+        if (remoteMessage.data.isNotEmpty()) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.data)
+            scheduleJob()
+        }
 
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {

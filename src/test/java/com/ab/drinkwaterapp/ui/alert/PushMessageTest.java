@@ -31,7 +31,7 @@ public class PushMessageTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void messageEnqueuesWorkerAndPostsNotificationWithBody() throws Exception {
+    public void notificationMessagePostsItsBodyAndOnlyADataMessageEnqueuesTheWorker() throws Exception {
         // The start-up provider the manifest declares, run as the system runs it at process start.
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
@@ -41,11 +41,15 @@ public class PushMessageTest {
                 .build();
         service.onMessageReceived(message);
 
-        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag(MyWorker.class.getName()).get();
-        assertEquals(1, work.size());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(nm).getNotification(0);
         assertEquals("Time for a glass of water", posted.extras.getString(Notification.EXTRA_TEXT));
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag(MyWorker.class.getName()).get();
+        assertEquals(0, work.size());
+
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("refresh", "1").build());
+        work = WorkManager.getInstance(app).getWorkInfosByTag(MyWorker.class.getName()).get();
+        assertEquals(1, work.size());
         for (int i = 0; i < 100 && !work.get(0).getState().isFinished(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
