@@ -324,8 +324,9 @@ class HomeFragment : BaseFragment() {
 
         }
         if (requireActivity().intent != null) {
-            // "add_drink" = 1 (a reminder's drink button) records one cup; the extra is then
-            // cleared so a recreated screen does not record it again.
+            // "add_drink" = 1 (a reminder's drink button, or a tap on the status notification)
+            // records one cup; the extra is then cleared so a recreated screen does not record it
+            // again.
             if (requireActivity().intent.getIntExtra("add_drink", 0) == 1) {
                 requireActivity().intent.putExtra("add_drink", 0)
                 startDrink()
