@@ -256,9 +256,8 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
                     year
                 )
 
-                // The day count comes from the month argument, not from item, so every bar divides
-                // by the length of the same month.
-                val completion = total * 100 / (getCountDayOfMonth(month, year) * goal)
+                // Each bar divides by the length of its own month.
+                val completion = total * 100 / (getCountDayOfMonth(item, year) * goal)
 
                 dataTmp.add(
                     BarEntry(
@@ -409,8 +408,8 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
         }
 
 
-        // With no records count is 0, so the float division gives NaN or infinity instead of
-        // throwing.
+        // With no records there is no average, so it is 0.
+        if (count == 0) return 0f
         val value = (sum * 100 / (goal * count))
         return value
 

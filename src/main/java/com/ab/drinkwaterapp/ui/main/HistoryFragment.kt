@@ -40,11 +40,12 @@ class HistoryFragment : BaseFragment() {
     lateinit var mProfileManager: ProfileManager
 
     /**
-     * Called from onViewCreated and on each bus refresh; requireView() throws if an event arrives
-     * while no view exists.
+     * Called from onViewCreated and on each bus refresh; an event that arrives while no view exists
+     * is skipped, since onViewCreated builds the pages afresh.
      */
     @h_2
     fun init(e: BusHelper.OnHistoryRefresh) {
+        if (view == null) return
         requireView().findViewById<JPagerSlidingTabStrip>(R.id.tabs).getTabStyleDelegate()
             .L(0)
             .O(Color.parseColor("#ffffff"))
@@ -70,7 +71,7 @@ class HistoryFragment : BaseFragment() {
         requireView().findViewById<ViewPager>(R.id.pager).setOffscreenPageLimit(3)
         // A new adapter is set on each refresh, which recreates the report pages with fresh data.
         requireView().findViewById<ViewPager>(R.id.pager).adapter =
-            MyPagerAdapter(requireActivity(), str, getParentFragmentManager())
+            MyPagerAdapter(requireActivity(), str, getChildFragmentManager())
         requireView().findViewById<JPagerSlidingTabStrip>(R.id.tabs)
             .bindViewPager(requireView().findViewById<ViewPager>(R.id.pager))
         requireView().findViewById<JPagerSlidingTabStrip>(R.id.tabs).coifigTabIcons(

@@ -45,5 +45,7 @@ public class DBManagerStatsTest {
         List<BarEntry> feb = db.getDataForChartWeeksMonth(2000, 2, 2026);
         assertEquals(5f, feb.get(0).getY(), 0.01f);
         assertEquals(5f, feb.get(3).getY(), 0.01f);
+        // The year chart, asked with January (31 days): February's bar still divides by its 28.
+        assertEquals(5f, db.getDataForChart(2000, false, 1, 2026).get(1).getY(), 0.01f);
     }
 }

@@ -125,7 +125,8 @@ public class HistoryTest {
     /** The view of the report page of this type in the pager now shown. */
     private static View page(MainActivity activity, Class<? extends Fragment> type) {
         ViewPager pager = activity.findViewById(R.id.pager);
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        Fragment history = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        for (Fragment f : history.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null && f.getView().getParent() == pager) {
                 return f.getView();
             }
@@ -381,11 +382,33 @@ public class HistoryTest {
 
         activity.findViewById(R.id.navigation_profile).performClick();
         idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof ReportsTodayFragment || f instanceof ReportsWeekFragment
+                    || f instanceof ReportsMonthFragment);
+        }
         controller.recreate();
         activity = controller.get();
         activity.findViewById(R.id.navigation_reports).performClick();
         idle();
         assertEquals("500 ml", text(page(activity, ReportsTodayFragment.class), R.id.intake_value));
+    }
+
+    @Test
+    public void historyRefreshWithoutItsViewOrAStoredProfileStillDraws() {
+        MainActivity activity = openHistory();
+        HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        activity.getSupportFragmentManager().beginTransaction().detach(history).commitNow();
+        BusHelper.INSTANCE.i(new BusHelper.OnHistoryRefresh());
+        activity.getSupportFragmentManager().beginTransaction().attach(history).commitNow();
+        idle();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+
+        history.mProfileManager.setUser(null);
+        BusHelper.INSTANCE.i(new BusHelper.OnHistoryRefresh());
+        idle();
+        assertEquals("0 ml", text(page(activity, ReportsWeekFragment.class), R.id.intake_value));
+        assertEquals("0 ml", text(page(activity, ReportsMonthFragment.class), R.id.intake_value));
     }
 
     /** The tab strip's tabs, one TextView each. */

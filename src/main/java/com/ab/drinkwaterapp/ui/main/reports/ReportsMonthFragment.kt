@@ -199,9 +199,8 @@ class ReportsMonthFragment : BaseFragment() {
 
 
     private fun drawMonthChart(month: Int, year: Int) {
-        // Throws if no user is stored; the norma is passed so the database can scale weekly totals
-        // against it.
-        val data = mDBManager.getDataForChartWeeksMonth(mProfileManager.user!!.totalDrinkNorma, month, year)
+        // The norma is passed so the database can scale weekly totals against it.
+        val data = mDBManager.getDataForChartWeeksMonth((mProfileManager.user ?: user).totalDrinkNorma, month, year)
         drawChart(data)
     }
 
@@ -210,7 +209,7 @@ class ReportsMonthFragment : BaseFragment() {
         curMonth = calendar.get(Calendar.MONTH)
 
         requireView().findViewById<TextView>(R.id.intake_value).text =
-            if (mProfileManager.user!!.volumeUnitType == 1) {
+            if ((mProfileManager.user ?: user).volumeUnitType == 1) {
                 resources.getString(
                     R.string.value_ml, mDBManager.getAvgMonth(
                         curMonth + 1,

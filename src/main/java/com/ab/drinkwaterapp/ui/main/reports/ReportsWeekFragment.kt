@@ -137,7 +137,7 @@ class ReportsWeekFragment : BaseFragment() {
             // Percent of the daily goal, for example 1500 ml against a 2000 ml norm gives 75. A
             // zero norm gives Infinity or NaN rather than an exception, because this is float
             // division.
-            val dayDrinkPercent = (mDBManager.sumTotalDayInMonth(d, curMonth + 1, curYear) * 100).toFloat() / mProfileManager.user!!.totalDrinkNorma
+            val dayDrinkPercent = (mDBManager.sumTotalDayInMonth(d, curMonth + 1, curYear) * 100).toFloat() / (mProfileManager.user ?: user).totalDrinkNorma
 
             values.add(BarEntry(position.toFloat(), dayDrinkPercent))
             drinkFrequency += dayDrinkFrequency
@@ -150,7 +150,7 @@ class ReportsWeekFragment : BaseFragment() {
             String.format("%.1f", drinkFrequency / daysInWeek).replace(",", ".")
         )
 
-        val profileUser = mProfileManager.user!!
+        val profileUser = mProfileManager.user ?: user
         // Unit type 1 shows millilitres. Any other value converts the same millilitre average to
         // fluid ounces.
         intake_value.text = if (profileUser.volumeUnitType == 1) {
