@@ -14,6 +14,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -208,7 +209,7 @@ public class DeviceInfo {
                     return "";
                 }
 
-                deviceName = deviceName.toUpperCase();
+                deviceName = deviceName.toUpperCase(Locale.ROOT);
                 List<String> manufacturers =
                         Arrays.asList("ASUS", "HUAWEI", "OPPO", "ONEPLUS", "ZTE", "FERRMEOS", "SSUI", "SAMSUNG", "MEIZU", "MOTOROLA", "LENOVO");
                 // Asynchronous vendors: this call always returns "", and the OAID is only visible

@@ -31,10 +31,7 @@ public final class AsusDidProxy implements IInterface {
             obtain2.readException();
             did = obtain2.readString();
         } catch (Throwable throwable) {
-            // On failure the parcels are recycled here and again below, so each parcel is recycled
-            // twice on that path.
-            obtain.recycle();
-            obtain2.recycle();
+            // The parcels are recycled once, below, on this path too.
             throwable.printStackTrace();
         }
         obtain.recycle();

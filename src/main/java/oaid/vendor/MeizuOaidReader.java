@@ -23,10 +23,9 @@ public final class MeizuOaidReader {
             e0.printStackTrace();
         }
         Uri uri = Uri.parse("content://com.meizu.flyme.openidsdk/");
-        try {
-            // The OAID key is passed as selectionArgs with a null selection. The provider reads
-            // the requested key from there.
-            Cursor cursor = context.getContentResolver().query(uri, null, null, new String[]{"oaid"}, null);
+        // The OAID key is passed as selectionArgs with a null selection. The provider reads the
+        // requested key from there. The cursor is closed however the read ends.
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, new String[]{"oaid"}, null)) {
             if (cursor == null) {
                 if (callback != null) {
                     // A null cursor is reported as a null result rather than an error, so the
@@ -56,9 +55,6 @@ public final class MeizuOaidReader {
             if (callback != null) {
                 // Callers always get false for the tracking flag, whatever the provider reports.
                 callback.onResult(oaid, false);
-            }
-            if (cursor != null) {
-                cursor.close();
             }
         } catch (Throwable e) {
             // Errors are only logged; the callback is not invoked, so the OAID stays unchanged.

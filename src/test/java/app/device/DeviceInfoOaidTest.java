@@ -2,6 +2,7 @@ package app.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,8 +17,11 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.android.id.impl.IdProviderImpl;
+
+import oaid.vendor.AsusDidProxy;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoOaidTest {
@@ -85,6 +90,19 @@ public class DeviceInfoOaidTest {
         ShadowBuild.setManufacturer("Nokia");
         assertEquals("", DeviceInfo.DeviceIdHelper.readOaid(app));
         assertNull(DeviceInfo.getOaid());
+    }
+
+    @Test
+    public void asusReadWhoseServiceFailsRecyclesEachParcelOnce() {
+        ShadowLog.clear();
+        Binder dead = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                throw new RemoteException("service died");
+            }
+        };
+        assertNull(new AsusDidProxy(dead).getSupplementaryDid());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("recycle twice")));
     }
 
     private String readFromService(String manufacturer, Intent intent, String token, int oaidCode) throws Exception {
