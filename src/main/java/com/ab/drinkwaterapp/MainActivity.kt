@@ -136,7 +136,6 @@ class MainActivity : BaseActivity() {
         alertDialog.show()
         okButton.setOnClickListener {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val uri = Uri.fromParts("package", packageName, null)
             intent.data = uri
             // The result comes back to onActivityResult under the overlay request code, which
@@ -323,6 +322,7 @@ class MainActivity : BaseActivity() {
                 // A drink with a null capacity throws here and stops the whole notification build.
                 totalDrunk += drink.capacity!!
             }
+            realm.close()
             val notIntent = Intent(context, MainActivity::class.java)
             // CLEAR_TASK with NEW_TASK starts MainActivity in a fresh task, dropping whatever the
             // app had open.

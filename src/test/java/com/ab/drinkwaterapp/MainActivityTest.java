@@ -99,6 +99,8 @@ public class MainActivityTest {
         Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.ab.drinkwaterapp", settings.getDataString());
+        // In the app's own task, so that its result comes back when the user returns.
+        assertEquals(0, settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 
         ShadowDialog.reset();
         ShadowSettings.setCanDrawOverlays(true);

@@ -25,7 +25,7 @@ class ProfileManager(private val mContext: Context, private val mPrefs: SharedPr
             notifyListeners()
         }
     private val personalPrefsName: String?
-        get() = "PersonalPrefs ${mUser?.wakeupHour}"
+        get() = "PersonalPrefs"
 
     init {
         load()
@@ -62,7 +62,8 @@ class ProfileManager(private val mContext: Context, private val mPrefs: SharedPr
     }
 
     fun getUserStorage(): SharedPreferences? {
-        // With no user there is no per-user storage. The file name includes wakeupHour.
+        // With no user there is no per-user storage. The file name stays the same when the profile
+        // changes.
         return if (mUser == null) {
             null
         } else mContext.getSharedPreferences(

@@ -42,7 +42,7 @@ class User() : Parcelable {
         nextAlert = "08:00"
         wakeupMin = "00"
         bedtimeHour = "22"
-        wakeupMin = "00"
+        bedtimeMin = "00"
         wakeupMin = "00"
         notificationType = 60
         adCount = 0

@@ -109,6 +109,7 @@ class WelcomeActivityNew : BaseActivity() {
     @Inject
     lateinit var mProfileManager: ProfileManager
     var currentPage = 0
+    private var timer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,6 +180,7 @@ class WelcomeActivityNew : BaseActivity() {
             }
         }
         val timer = Timer()
+        this.timer = timer
         val timerTask: TimerTask = object : TimerTask() {
             override fun run() {
                 handler.post(runnableCode)
@@ -261,6 +263,12 @@ class WelcomeActivityNew : BaseActivity() {
             return view === `object`
         }
 
+    }
+
+    override fun onDestroy() {
+        // The slideshow timer stops with the screen, so a recreated screen runs only its own.
+        timer?.cancel()
+        super.onDestroy()
     }
 
     private fun showTermsDialog() {

@@ -90,10 +90,12 @@ class CupsRecyclerAdapter(private var onClick: OnClickDrink, var unit : Int) :
         holder.itemView.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View?): Boolean {
                 // Only custom cups can be deleted. Other types ignore the long press.
+                // A long press that offers the delete is consumed, so its release does not also
+                // select the cup; any other long press is left unconsumed.
                 if (getItem(position).type_cup != null && getItem(position).type_cup == TYPECUP.CAPCUSTOM.type) {
                     onClick.onDelete(getItem(position))
+                    return true
                 }
-                // Returning false leaves the long press unconsumed.
                 return false
             }
 

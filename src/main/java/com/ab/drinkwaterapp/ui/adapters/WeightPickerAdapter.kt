@@ -21,7 +21,7 @@ class WeightPickerAdapter : b_2 {
         return 0
     }
     override fun getTextWithMaximumLength(): String {
-        return "kg"
+        return "lbs"
     }
     override fun getValue(index: Int): String {
         return when (index) {

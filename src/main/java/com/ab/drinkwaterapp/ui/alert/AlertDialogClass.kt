@@ -38,6 +38,7 @@ class AlertDialogClass : AppCompatActivity() {
     internal lateinit var fakeBanner: FrameLayout
     internal lateinit var bannerContainer: FrameLayout
     var mBannerView: c_2? = null
+    private var mRetryHandler: Handler? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,6 +96,7 @@ class AlertDialogClass : AppCompatActivity() {
                     // Retrying is skipped when the callback thread has no Looper; otherwise a new
                     // load is attempted 10 seconds later while the placeholder stays visible.
                     val handler = Handler(Looper.myLooper() ?: return)
+                    mRetryHandler = handler
                     handler.postDelayed({ mBannerView?.o() }, 10000)
                 }
 
@@ -169,10 +171,12 @@ class AlertDialogClass : AppCompatActivity() {
     }
 
     /**
-     * Releases the banner when the activity ends, so it does not outlive the dialog.
+     * Releases the banner and drops a pending retry when the activity ends, so neither outlives
+     * the dialog.
      */
     override fun onDestroy() {
         super.onDestroy()
+        mRetryHandler?.removeCallbacksAndMessages(null)
         if (mBannerView != null) {
             mBannerView!!.m()
         }

@@ -53,14 +53,24 @@ class AlertDialogReceiver : BroadcastReceiver() {
             val nowHour = now.get(Calendar.HOUR_OF_DAY)
             val calBegin = Calendar.getInstance()
             calBegin.time = currentDate
-            // Only the hour is replaced, so minutes and seconds are taken from now.
             calBegin.set(Calendar.HOUR_OF_DAY, wakeupHour)
             val calEnd = Calendar.getInstance()
             calEnd.time = currentDate
             calEnd.set(Calendar.HOUR_OF_DAY, bedtimeHour)
-            // An overnight window, such as wake-up 22 and bedtime 6, ends on the next day.
+            // Each bound is the start of its hour, not the hour with now's minutes and seconds.
+            for (bound in arrayOf(calBegin, calEnd)) {
+                bound.set(Calendar.MINUTE, 0)
+                bound.set(Calendar.SECOND, 0)
+                bound.set(Calendar.MILLISECOND, 0)
+            }
+            // An overnight window, such as wake-up 22 and bedtime 6, ends on the next day, or began
+            // on the day before when now is before the bedtime hour.
             if (bedtimeHour < wakeupHour) {
-                calEnd.add(Calendar.DAY_OF_MONTH, 1)
+                if (nowHour < bedtimeHour) {
+                    calBegin.add(Calendar.DAY_OF_MONTH, -1)
+                } else {
+                    calEnd.add(Calendar.DAY_OF_MONTH, 1)
+                }
             }
             // Both bounds are exclusive. Example: with wake-up 8 and bedtime 23, an alarm at
             // 8:00:00 exactly is outside the window.

@@ -157,6 +157,8 @@ class AlertTopDialogClass : AppCompatActivity() {
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build()
             )
+            // The player is released once the sound has played.
+            mp.setOnCompletionListener { it.release() }
             mp.start()
 
             val v = c.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator

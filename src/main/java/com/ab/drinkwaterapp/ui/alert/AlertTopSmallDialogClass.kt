@@ -36,6 +36,7 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
     internal lateinit var bannerContainer: FrameLayout
     internal lateinit var fakeBanner: FrameLayout
     var mBannerView: c_2? = null
+    private var mRetryHandler: Handler? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val inflater = layoutInflater
@@ -83,6 +84,7 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                         // 10,000 ms, and every failure schedules another attempt.
                         val looper = Looper.myLooper()
                         val handler = looper?.let { Handler(it) }
+                        mRetryHandler = handler
                         // Retry loading the banner after a delay
                         handler?.postDelayed(
                             {
@@ -174,6 +176,8 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A pending banner retry is dropped with the screen.
+        mRetryHandler?.removeCallbacksAndMessages(null)
         // mBannerView is null when creation was skipped above.
         if (mBannerView != null) {
             if (mBannerView != null) {

@@ -30,8 +30,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
             Log.d(TAG, "Message Notification Body: ${it.body}")
-            // If the body is null, toString() yields the text "null", which is then shown.
-            sendNotification(it.body.toString())
+            // A message without a body shows an empty text rather than "null".
+            sendNotification(it.body.orEmpty())
         }
     }
 

@@ -29,6 +29,8 @@ class BannerAdListener(
 
     override fun onAdLoaded() {
         super.onAdLoaded()
+        // A failed load took the banner out of its container; a later success puts it back.
+        if (adView.parent == null) fragment.bannerContainer.addView(adView)
         visible(fragment.bannerContainer)
         gone(fragment.fakeBanner)
     }

@@ -165,10 +165,10 @@ class SettingsFragment : BaseFragment() {
                 user.bedtimeMin = sMin
                 mProfileManager.user = user
                 init()
-            }, if (mProfileManager.user!!.bedtimeHour.isNullOrEmpty())
-                23 else mProfileManager.user!!.bedtimeHour.toInt(),
-                if (mProfileManager.user!!.bedtimeMin.isNullOrEmpty())
-                    0 else mProfileManager.user!!.bedtimeMin.toInt(), true
+            }, if (mProfileManager.user?.bedtimeHour.isNullOrEmpty())
+                23 else mProfileManager.user?.bedtimeHour?.toInt() ?: 23,
+                if (mProfileManager.user?.bedtimeMin.isNullOrEmpty())
+                    0 else mProfileManager.user?.bedtimeMin?.toInt() ?: 0, true
             )
             timePickerDialog.show()
 
@@ -540,9 +540,10 @@ class SettingsFragment : BaseFragment() {
         val tv_plan_units: TextView = dialogView.findViewById(R.id.plan_units)
         val tv_refresh: TextView = dialogView.findViewById(R.id.refresh)
         var progress: Double = 0.0
-        if (mProfileManager.user!!.volumeUnitType == 1) {
-            progress = mProfileManager.user!!.totalDrinkNorma.toDouble()
-            tv_plan2.text = mProfileManager.user!!.totalDrinkNorma.toString()
+        val user: User = mProfileManager.user ?: User().createEmptyUser()
+        if (user.volumeUnitType == 1) {
+            progress = user.totalDrinkNorma.toDouble()
+            tv_plan2.text = user.totalDrinkNorma.toString()
             tv_plan_units.text = resources.getString(R.string.ml)
             // SeekBar.min exists only from API 26. On older devices the bar starts at 0, so values
             // below 800 ml or 27 fl can be chosen there.
@@ -551,8 +552,8 @@ class SettingsFragment : BaseFragment() {
             }
             seekBar.max = 4500
         } else {
-            progress = (Utils.mlTofl(mProfileManager.user!!.totalDrinkNorma.toDouble()))
-            tv_plan2.text = (Utils.mlTofl(mProfileManager.user!!.totalDrinkNorma)).toString()
+            progress = (Utils.mlTofl(user.totalDrinkNorma.toDouble()))
+            tv_plan2.text = (Utils.mlTofl(user.totalDrinkNorma)).toString()
             tv_plan_units.text = resources.getString(R.string.fl)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 seekBar.min = 27
@@ -564,7 +565,7 @@ class SettingsFragment : BaseFragment() {
         seekBar.setProgress(progress.toInt())
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, progr: Int, p2: Boolean) {
-                if (mProfileManager.user!!.volumeUnitType == 1) {
+                if (user.volumeUnitType == 1) {
                     tv_plan2.text = progr.toString()
                     tv_plan_units.text = resources.getString(R.string.ml)
 
@@ -586,12 +587,12 @@ class SettingsFragment : BaseFragment() {
             // This suggests a goal from body weight: 31 ml per kg for gender 0 and 35 ml per kg
             // for gender 1, e.g. 70 kg gives 2170 or 2450 ml. Any other gender value gets a flat
             // 2000 ml.
-            var prog = if (mProfileManager.user!!.gender == 0) {
-                (mProfileManager.user!!.weight * 31)
-            } else if (mProfileManager.user!!.gender == 1) {
-                (mProfileManager.user!!.weight * 35)
+            var prog = if (user.gender == 0) {
+                (user.weight * 31)
+            } else if (user.gender == 1) {
+                (user.weight * 35)
             } else 2000
-            if (mProfileManager.user!!.volumeUnitType == 1) {
+            if (user.volumeUnitType == 1) {
                 progress = (prog).toDouble()
                 tv_plan2.text = prog.toDouble().toString()
                 tv_plan_units.text = resources.getString(R.string.ml)
@@ -606,10 +607,9 @@ class SettingsFragment : BaseFragment() {
         }
         val dialog = builder.create()
         ok_btn.setOnClickListener {
-            val user: User = mProfileManager.user ?: User().createEmptyUser()
             // The goal is always stored in ml. A value picked in fl is converted back with flToMl
             // and truncated to an Int.
-            if (mProfileManager.user!!.volumeUnitType == 1) user.totalDrinkNorma =
+            if (user.volumeUnitType == 1) user.totalDrinkNorma =
                 seekBar.progress
             else user.totalDrinkNorma = Utils.flToMl(seekBar.progress.toDouble()).toInt()
             mProfileManager.user = user

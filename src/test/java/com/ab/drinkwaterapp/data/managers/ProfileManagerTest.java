@@ -37,4 +37,16 @@ public class ProfileManagerTest {
         ProfileManager reloaded = new ProfileManager(app, PreferenceManager.getDefaultSharedPreferences(app));
         assertEquals(72, reloaded.getUser().getWeight());
     }
+
+    @Test
+    public void perUserStorageKeepsItsDataWhenTheWakeUpHourChanges() {
+        Application app = RuntimeEnvironment.getApplication();
+        ProfileManager profiles = new ProfileManager(app, PreferenceManager.getDefaultSharedPreferences(app));
+        User user = new User();
+        profiles.setUser(user);
+        profiles.getUserStorage().edit().putInt("cups", 3).commit();
+        user.setWakeupHour("06");
+        profiles.setUser(user);
+        assertEquals(3, profiles.getUserStorage().getInt("cups", 0));
+    }
 }

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -101,7 +102,8 @@ public class OnboardingTest {
 
     @Test
     public void welcomePagerShowsSevenTitledPagesAndAdvancesOnTimer() throws Exception {
-        WelcomeActivityNew activity = welcome();
+        ActivityController<WelcomeActivityNew> controller = Robolectric.buildActivity(WelcomeActivityNew.class).setup();
+        WelcomeActivityNew activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         PageIndicatorView indicator = activity.findViewById(R.id.pageIndicatorView);
         assertEquals(7, pager.getAdapter().getCount());
@@ -123,6 +125,11 @@ public class OnboardingTest {
             assertEquals(next, pager.getCurrentItem());
             assertEquals(next, indicator.getSelection());
         }
+        // A closed screen's slideshow stops.
+        controller.pause().stop().destroy();
+        Thread.sleep(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmTest {
@@ -98,6 +99,25 @@ public class ReminderAlarmTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(3, profiles().getUser().getAdCount());
         assertRescheduledIn(45);
+    }
+
+    @Test
+    public void alarmInTheEarlyHoursOfAnOvernightWindowOpensTheAlert() {
+        // A wake-up window from 22 to 6, in a zone where it is now 2 in the morning.
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", Math.floorMod(14 - utcHour, 24) - 12)));
+        try {
+            User user = new User();
+            user.setWakeupHour("22");
+            user.setBedtimeHour("06");
+            profiles().setUser(user);
+            fire(false);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(AlertDialogClass.class.getName(), started.getComponent().getClassName());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

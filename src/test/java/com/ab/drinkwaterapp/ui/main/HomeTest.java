@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,9 @@ import com.ab.drinkwaterapp.data.managers.ProfileManager;
 import com.ab.drinkwaterapp.data.model.Drink;
 import com.ab.drinkwaterapp.data.model.User;
 import com.ab.drinkwaterapp.utils.view.YPWaveView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -266,5 +270,17 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
         assertEquals(4, ShadowLog.getLogs().stream()
                 .filter(l -> l.msg.startsWith("onBannerFailed")).count());
+    }
+
+    @Test
+    public void googleBannerLoadedAfterAFailedLoadShowsInItsContainer() {
+        start(1, 3);
+        AdView ad = new AdView(main);
+        home.bannerContainer.addView(ad);
+        BannerAdListener listener = new BannerAdListener(home, ad, new AdRequest.Builder().build());
+        listener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+        listener.onAdLoaded();
+        assertSame(home.bannerContainer, ad.getParent());
+        assertEquals(View.GONE, home.fakeBanner.getVisibility());
     }
 }

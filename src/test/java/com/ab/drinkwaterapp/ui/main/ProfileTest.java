@@ -231,6 +231,21 @@ public class ProfileTest {
     }
 
     @Test
+    public void bedtimeAndGoalDialogsOpenWithoutAStoredProfile() {
+        main.getMProfileManager().setUser(null);
+        TimePickerDialog bed = (TimePickerDialog) open(R.id.bedtime_view);
+        bed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("23:00", text(R.id.bedtime_value));
+
+        main.getMProfileManager().setUser(null);
+        Dialog goal = open(R.id.goal_view);
+        ((SeekBar) goal.findViewById(R.id.seekbar)).setProgress(1500);
+        click(goal, R.id.ok_btn);
+        assertEquals(1500, user().getTotalDrinkNorma());
+    }
+
+    @Test
     public void remindersSwitchSavesAtOnce() {
         main.findViewById(R.id.notification_enable).performClick();
         idle();
