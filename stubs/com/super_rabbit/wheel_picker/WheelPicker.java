@@ -1,5 +1,5 @@
-// Stand-in for the wheel picker view (com.super_rabbit.wheel_picker.WheelPicker) under the shrunk
-// names the app calls: a vertical wheel over min..max, or over its adapter's values when one is set.
+// Stand-in for the wheel picker view (com.super_rabbit.wheel_picker.WheelPicker): a vertical wheel over
+// min..max, or over its adapter's values when one is set.
 package com.super_rabbit.wheel_picker;
 
 import android.content.Context;
@@ -9,15 +9,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import d.m.a.a_2;
-import d.m.a.b_2;
-
 public class WheelPicker extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int min;
     private int max;
-    private b_2 adapter;
-    private a_2 listener;
+    private WheelAdapter adapter;
+    private OnValueChangeListener listener;
     /** The selected value, or with an adapter the selected index. */
     private int selected;
     private float lastY;
@@ -29,7 +26,7 @@ public class WheelPicker extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setAdapter(b_2 adapter) {
+    public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
         change(selected);
         requestLayout();
@@ -46,14 +43,14 @@ public class WheelPicker extends View {
         requestLayout();
     }
 
-    public void setOnValueChangeListener(a_2 listener) {
+    public void setOnValueChangeListener(OnValueChangeListener listener) {
         this.listener = listener;
     }
 
     /**
      * Selects the value (kept within the picker's range); a value the picker cannot read is ignored.
      */
-    public void w(String value) {
+    public void scrollToValue(String value) {
         if (adapter != null) {
             change(adapter.getPosition(value));
             return;

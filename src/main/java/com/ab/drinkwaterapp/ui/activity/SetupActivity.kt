@@ -18,8 +18,8 @@ import com.ab.drinkwaterapp.ui.gidration_plan.GenerationPlan1
 import com.ab.drinkwaterapp.ui.main.NotificationsAndDialogs
 import com.ab.drinkwaterapp.utils.UnitLocale
 import com.ab.drinkwaterapp.utils.Utils
+import com.super_rabbit.wheel_picker.OnValueChangeListener
 import com.super_rabbit.wheel_picker.WheelPicker
-import d.m.a.a_2
 import kotlinx.android.synthetic.main.activity_setup.*
 import javax.inject.Inject
 
@@ -171,30 +171,30 @@ class SetupActivity : BaseActivity() {
 
         // The lbs range of 22 to 880 matches the kg range of 10 to 400 converted.
         if (user.weightUnitType == 1) {
-            unitPicket.w("kg")
+            unitPicket.scrollToValue("kg")
             weightPicker.setMin(10)
             weightPicker.setMax(400)
-            weightPicker.w(user.weight.toString())
+            weightPicker.scrollToValue(user.weight.toString())
         } else if (user.weightUnitType == 2) {
-            unitPicket.w("lbs")
+            unitPicket.scrollToValue("lbs")
             weightPicker.setMin(22)
             weightPicker.setMax(880)
-            weightPicker.w("${Utils.kgToLbs(user.weight)}")
+            weightPicker.scrollToValue("${Utils.kgToLbs(user.weight)}")
         }
 
-        unitPicket.setOnValueChangeListener(object : a_2 {
+        unitPicket.setOnValueChangeListener(object : OnValueChangeListener {
             override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
                 // Switching units converts the current wheel value so the same weight stays
                 // selected, bounds first so the new value fits.
                 if (newVal == "kg") {
                     weightPicker.setMin(10)
                     weightPicker.setMax(400)
-                    weightPicker.w("${Utils.lbsToKg(weightPicker.getCurrentItem().toInt())}")
+                    weightPicker.scrollToValue("${Utils.lbsToKg(weightPicker.getCurrentItem().toInt())}")
                     weightPicker.invalidate()
                 } else {
                     weightPicker.setMin(22)
                     weightPicker.setMax(880)
-                    weightPicker.w("${Utils.kgToLbs(weightPicker.getCurrentItem().toInt())}")
+                    weightPicker.scrollToValue("${Utils.kgToLbs(weightPicker.getCurrentItem().toInt())}")
                     weightPicker.invalidate()
                 }
             }

@@ -1,11 +1,11 @@
 package com.ab.drinkwaterapp.ui.adapters
 
-import d.m.a.b_2
+import com.super_rabbit.wheel_picker.WheelAdapter
 
 /**
  * Two-entry unit picker: index 0 is "kg" and index 1 is "lbs".
  */
-class WeightPickerAdapter : b_2 {
+class WeightPickerAdapter : WheelAdapter {
     override fun getPosition(vale: String): Int {
         // An unrecognised value maps to index 0.
         return when (vale) {

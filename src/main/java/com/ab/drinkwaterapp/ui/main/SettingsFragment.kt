@@ -34,6 +34,7 @@ import com.ab.drinkwaterapp.utils.BusHelper
 import com.ab.drinkwaterapp.utils.Utils
 import com.ab.drinkwaterapp.utils.visible
 import com.ab.drinkwaterapp.utils.view.SwitchButton
+import com.super_rabbit.wheel_picker.OnValueChangeListener
 import com.super_rabbit.wheel_picker.WheelPicker
 
 import d.p.a.a_2
@@ -472,17 +473,17 @@ class SettingsFragment : BaseFragment() {
         val unit_pick: WheelPicker = dialogView.findViewById(R.id.unit_picker)
         unit_pick.setAdapter(WeightPickerAdapter())
         if (user.weightUnitType == 1) {
-            unit_pick.w("kg")
+            unit_pick.scrollToValue("kg")
             weight_pick.setMin(10)
             weight_pick.setMax(400)
-            weight_pick.w(user.weight.toString())
+            weight_pick.scrollToValue(user.weight.toString())
         } else if (user.weightUnitType == 2) {
-            unit_pick.w("lbs")
+            unit_pick.scrollToValue("lbs")
             weight_pick.setMin(22)
             weight_pick.setMax(880)
-            weight_pick.w(Utils.kgToLbs(user.weight).toString())
+            weight_pick.scrollToValue(Utils.kgToLbs(user.weight).toString())
         }
-        unit_pick.setOnValueChangeListener(object : d.m.a.a_2 {
+        unit_pick.setOnValueChangeListener(object : OnValueChangeListener {
             override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
                 if (newVal == "kg") {
                     weight_pick.setMin(10)
@@ -490,12 +491,12 @@ class SettingsFragment : BaseFragment() {
                     // Switching units converts the current reading so it keeps the same body
                     // weight, e.g. 154 lbs becomes about 70 kg. The ranges match across units: 10
                     // kg is about 22 lbs and 400 kg is about 880 lbs.
-                    weight_pick.w(Utils.lbsToKg(weight_pick.getCurrentItem().toInt()).toString())
+                    weight_pick.scrollToValue(Utils.lbsToKg(weight_pick.getCurrentItem().toInt()).toString())
                     weight_pick.invalidate()
                 } else {
                     weight_pick.setMin(22)
                     weight_pick.setMax(880)
-                    weight_pick.w(Utils.kgToLbs(weight_pick.getCurrentItem().toInt()).toString())
+                    weight_pick.scrollToValue(Utils.kgToLbs(weight_pick.getCurrentItem().toInt()).toString())
                     weight_pick.invalidate()
                 }
             }

@@ -220,12 +220,12 @@ public class OnboardingTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         WheelPicker weight = dialog.findViewById(R.id.weight_picker);
         WheelPicker unit = dialog.findViewById(R.id.unit_picker);
-        weight.w("70");
-        unit.w("lbs");
+        weight.scrollToValue("70");
+        unit.scrollToValue("lbs");
         assertEquals("154", weight.getCurrentItem());
-        unit.w("kg");
+        unit.scrollToValue("kg");
         assertEquals("70", weight.getCurrentItem());
-        unit.w("lbs");
+        unit.scrollToValue("lbs");
         click(dialog, R.id.ok_btn);
         assertFalse(dialog.isShowing());
         assertEquals(70, activity.getUser().getWeight());

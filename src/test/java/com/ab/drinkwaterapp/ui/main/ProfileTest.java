@@ -191,9 +191,9 @@ public class ProfileTest {
         WheelPicker units = dialog.findViewById(R.id.unit_picker);
         WheelPicker weight = dialog.findViewById(R.id.weight_picker);
         assertEquals("70", weight.getCurrentItem());
-        units.w("lbs");
+        units.scrollToValue("lbs");
         assertEquals("154", weight.getCurrentItem());
-        weight.w("176");
+        weight.scrollToValue("176");
         click(dialog, R.id.ok_btn);
         assertEquals(80, user().getWeight());
         assertEquals(2, user().getWeightUnitType());
