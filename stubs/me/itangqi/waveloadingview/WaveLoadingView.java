@@ -1,5 +1,5 @@
-// Stand-in for WaveLoadingView (me.itangqi.waveloadingview) under the shrunk names the app calls: a
-// circle half full of water whose wave moves while the animation runs.
+// Stand-in for WaveLoadingView (me.itangqi.waveloadingview): a circle half full of water whose wave moves
+// while the animation runs.
 package me.itangqi.waveloadingview;
 
 import android.animation.ValueAnimator;
@@ -36,8 +36,8 @@ public class WaveLoadingView extends View {
     /**
      * Starts the wave moving.
      */
-    public void l() {
-        d();
+    public void startAnimation() {
+        cancelAnimation();
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(duration);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -52,7 +52,7 @@ public class WaveLoadingView extends View {
     /**
      * Stops the wave.
      */
-    public void d() {
+    public void cancelAnimation() {
         if (animator != null) {
             animator.cancel();
             animator = null;
@@ -61,7 +61,7 @@ public class WaveLoadingView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
-        d();
+        cancelAnimation();
         super.onDetachedFromWindow();
     }
 

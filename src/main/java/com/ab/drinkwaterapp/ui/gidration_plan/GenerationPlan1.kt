@@ -42,7 +42,7 @@ class GenerationPlan1 : BaseFragment() {
 
         if (rootView.findViewById<View>(R.id.waveLoadingView) != null) {
             rootView.findViewById<WaveLoadingView>(R.id.waveLoadingView).setAnimDuration(2000)
-            rootView.findViewById<WaveLoadingView>(R.id.waveLoadingView).l()
+            rootView.findViewById<WaveLoadingView>(R.id.waveLoadingView).startAnimation()
         }
 
         // The norma is created before the plan screen is shown, so GenerationPlan2 can read
@@ -54,7 +54,7 @@ class GenerationPlan1 : BaseFragment() {
             // The view may already be gone after 1500 ms, so the wave is only touched if it still
             // exists.
             if (view?.findViewById<View>(R.id.waveLoadingView) != null) {
-                requireView().findViewById<WaveLoadingView>(R.id.waveLoadingView).d()
+                requireView().findViewById<WaveLoadingView>(R.id.waveLoadingView).cancelAnimation()
             }
             // Not kept on the back stack, so Back does not return to this loading screen.
             addFragment(GenerationPlan2(), false)
