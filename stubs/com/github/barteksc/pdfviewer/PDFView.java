@@ -1,6 +1,5 @@
-// Stand-in for the PDF view (com.github.barteksc.pdfviewer.PDFView) under the shrunk names PdfActivity
-// calls: shows a PDF from the app's assets, its first page rendered where the platform renderer
-// works, else the document's text.
+// Stand-in for the PDF view (com.github.barteksc.pdfviewer.PDFView): shows a PDF from the app's assets,
+// its first page rendered where the platform renderer works, else the document's text.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -31,37 +30,46 @@ public class PDFView extends ScrollView {
     }
 
     /**
-     * Names the asset to show.
+     * Names the asset to show; load() on the returned configurator shows it.
      */
-    public void V0(String assetName) {
+    public Configurator fromAsset(String assetName) {
         this.assetName = assetName;
+        return new Configurator();
     }
 
     /**
-     * Opens the named asset and shows it.
+     * The library's load settings, of which the stand-in has only load().
      */
-    public void W0() {
-        removeAllViews();
-        byte[] pdf;
-        try (InputStream in = getContext().getAssets().open(assetName)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            pdf = out.toByteArray();
-        } catch (IOException e) {
-            showText(assetName + ": " + e.getMessage());
-            return;
+    public class Configurator {
+        private Configurator() {
         }
-        Bitmap page = render(pdf);
-        if (page != null) {
-            ImageView image = new ImageView(getContext());
-            image.setAdjustViewBounds(true);
-            image.setImageBitmap(page);
-            addView(image);
-        } else {
-            showText(text(pdf));
+
+        /**
+         * Opens the named asset and shows it.
+         */
+        public void load() {
+            removeAllViews();
+            byte[] pdf;
+            try (InputStream in = getContext().getAssets().open(assetName)) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                pdf = out.toByteArray();
+            } catch (IOException e) {
+                showText(assetName + ": " + e.getMessage());
+                return;
+            }
+            Bitmap page = render(pdf);
+            if (page != null) {
+                ImageView image = new ImageView(getContext());
+                image.setAdjustViewBounds(true);
+                image.setImageBitmap(page);
+                addView(image);
+            } else {
+                showText(text(pdf));
+            }
         }
     }
 

@@ -25,7 +25,6 @@ class PdfActivity : BaseActivity() {
         }else{
             toolbar.text = getString(R.string.term)
         }
-        pdfView.V0(link);
-        pdfView.W0()
+        pdfView.fromAsset(link).load()
     }
 }
