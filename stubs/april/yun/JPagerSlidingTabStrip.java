@@ -1,5 +1,5 @@
 // Stand-in for JPagerSlidingTabStrip (april.yun): a row of tabs that follows a ViewPager and selects
-// its pages, styled through its delegate's setters under the shrunk names the app calls.
+// its pages, styled through its delegate's setters.
 package april.yun;
 
 import android.content.Context;
@@ -139,11 +139,10 @@ public class JPagerSlidingTabStrip extends LinearLayout {
             boolean on = i == selected;
             LayoutParams lp = new LayoutParams(style.expand ? 0 : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, style.expand ? 1f : 0f);
             tab.setLayoutParams(lp);
-            tab.setMinWidth(style.tabWidth);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize);
             tab.setTextColor(on ? style.selectedTextColor : style.textColor);
             GradientDrawable fill = null;
-            if (on && style.fillSelected) {
+            if (on) {
                 fill = new GradientDrawable();
                 fill.setColor(style.indicatorColor);
                 fill.setCornerRadius(style.cornerRadius);
@@ -156,7 +155,7 @@ public class JPagerSlidingTabStrip extends LinearLayout {
     }
 
     private int icon(int row, int tab) {
-        return row < icons.length && tab < icons[row].length ? icons[row][tab] : 0;
+        return !style.notDrawIcon && row < icons.length && tab < icons[row].length ? icons[row][tab] : 0;
     }
 
     @Override
@@ -174,16 +173,17 @@ public class JPagerSlidingTabStrip extends LinearLayout {
     }
 
     /**
-     * The strip's style; each setter restyles the tabs and returns the delegate for chaining.
+     * The strip's style (the library's april.yun.other.JTabStyleDelegate); each setter restyles the tabs
+     * and returns the delegate for chaining.
      */
     public class TabStyleDelegate {
         int dividerColor;
-        int tabWidth;
+        int indicatorHeight;
         int frameColor = 0xFFCCCCCC;
         int indicatorColor = 0xFF3F51B5;
         int cornerRadius;
         int dividerWidth;
-        boolean fillSelected = true;
+        boolean notDrawIcon;
         int backgroundColor;
         int textSize = 40;
         boolean expand;
@@ -191,67 +191,67 @@ public class JPagerSlidingTabStrip extends LinearLayout {
         int textColor = 0xFF000000;
 
         /** Divider colour. */
-        public TabStyleDelegate F(int color) {
+        public TabStyleDelegate setDividerColor(int color) {
             dividerColor = color;
             return done();
         }
 
-        /** Smallest tab width in px. */
-        public TabStyleDelegate G(int px) {
-            tabWidth = px;
+        /** Height of the selected tab's indicator in px; the stand-in fills the whole tab at any height. */
+        public TabStyleDelegate setIndicatorHeight(int px) {
+            indicatorHeight = px;
             return done();
         }
 
         /** Frame colour. */
-        public TabStyleDelegate I(int color) {
+        public TabStyleDelegate setFrameColor(int color) {
             frameColor = color;
             return done();
         }
 
         /** Fill colour of the selected tab. */
-        public TabStyleDelegate J(int color) {
+        public TabStyleDelegate setIndicatorColor(int color) {
             indicatorColor = color;
             return done();
         }
 
         /** Corner radius of the frame and the selected tab in px. */
-        public TabStyleDelegate K(int px) {
+        public TabStyleDelegate setCornerRadio(int px) {
             cornerRadius = px;
             return done();
         }
 
         /** Divider width in px; 0 draws no dividers. */
-        public TabStyleDelegate L(int px) {
+        public TabStyleDelegate setDividerWidth(int px) {
             dividerWidth = px;
             return done();
         }
 
-        /** Whether the selected tab is filled; without fill it shows by its text colour alone. */
-        public TabStyleDelegate N(boolean fill) {
-            fillSelected = fill;
+        /** Whether the tab icons are left out. */
+        public TabStyleDelegate setNotDrawIcon(boolean notDraw) {
+            notDrawIcon = notDraw;
             return done();
         }
 
         /** Background colour. */
-        public TabStyleDelegate O(int color) {
+        public TabStyleDelegate setBackgroundColor(int color) {
             backgroundColor = color;
             return done();
         }
 
         /** Text size in px. */
-        public TabStyleDelegate P(int px) {
+        public TabStyleDelegate setTabTextSize(int px) {
             textSize = px;
             return done();
         }
 
         /** Whether the tabs share the strip's width equally. */
-        public TabStyleDelegate Q(boolean share) {
+        public TabStyleDelegate setShouldExpand(boolean share) {
             expand = share;
             return done();
         }
 
         /** Text colours of the selected tab and of the others. */
-        public TabStyleDelegate R(int selectedColor, int color) {
+        public TabStyleDelegate setTextColor(int selectedColor, int color) {
             selectedTextColor = selectedColor;
             textColor = color;
             return done();

@@ -46,17 +46,17 @@ class SetupActivity : BaseActivity() {
 
         tabs.let {
             it.tabStyleDelegate
-                .L(0)
-                .O(Color.parseColor("#ffffff"))
-                .R(Color.parseColor("#ffffff"), Color.parseColor("#434866"))
-                .Q(true)
-                .P(Utils.convertDpToPixel(14f, this).toInt())
-                .I(Color.parseColor("#D9DADF"))
-                .F(Color.parseColor("#D9DADF"))
-                .N(true)
-                .J(Color.parseColor("#1777e7"))
-                .K(Utils.convertDpToPixel(40f, this).toInt())
-                .G(Utils.convertDpToPixel(80f, this).toInt())
+                .setDividerWidth(0)
+                .setBackgroundColor(Color.parseColor("#ffffff"))
+                .setTextColor(Color.parseColor("#ffffff"), Color.parseColor("#434866"))
+                .setShouldExpand(true)
+                .setTabTextSize(Utils.convertDpToPixel(14f, this).toInt())
+                .setFrameColor(Color.parseColor("#D9DADF"))
+                .setDividerColor(Color.parseColor("#D9DADF"))
+                .setNotDrawIcon(true)
+                .setIndicatorColor(Color.parseColor("#1777e7"))
+                .setCornerRadio(Utils.convertDpToPixel(40f, this).toInt())
+                .setIndicatorHeight(Utils.convertDpToPixel(80f, this).toInt())
         }
         tabs.bindTitles(arrayOf(getString(R.string.female), getString(R.string.male)))
 

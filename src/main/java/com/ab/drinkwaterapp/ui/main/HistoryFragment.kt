@@ -47,20 +47,20 @@ class HistoryFragment : BaseFragment() {
     fun init(e: BusHelper.OnHistoryRefresh) {
         if (view == null) return
         requireView().findViewById<JPagerSlidingTabStrip>(R.id.tabs).getTabStyleDelegate()
-            .L(0)
-            .O(Color.parseColor("#ffffff"))
-            .R(
+            .setDividerWidth(0)
+            .setBackgroundColor(Color.parseColor("#ffffff"))
+            .setTextColor(
                 Color.parseColor("#ffffff"),
                 Color.parseColor("#434866")
             )
-            .Q(true)
-            .P(Utils.convertDpToPixel(14f, requireContext()).toInt())
-            .I(Color.parseColor("#D9DADF"))
-            .F(Color.parseColor("#D9DADF"))
-            .N(true)
-            .J(Color.parseColor("#1777e7"))
-            .K(Utils.convertDpToPixel(40f, requireContext()).toInt())
-            .G(Utils.convertDpToPixel(80f, requireContext()).toInt())
+            .setShouldExpand(true)
+            .setTabTextSize(Utils.convertDpToPixel(14f, requireContext()).toInt())
+            .setFrameColor(Color.parseColor("#D9DADF"))
+            .setDividerColor(Color.parseColor("#D9DADF"))
+            .setNotDrawIcon(true)
+            .setIndicatorColor(Color.parseColor("#1777e7"))
+            .setCornerRadio(Utils.convertDpToPixel(40f, requireContext()).toInt())
+            .setIndicatorHeight(Utils.convertDpToPixel(80f, requireContext()).toInt())
         val str = arrayOf(
             resources.getString(R.string.today),
             resources.getString(R.string.week),
