@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ab.drinkwaterapp.R
 import com.ab.drinkwaterapp.data.model.Cup
+import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.Const.Companion.TYPECUP
 import com.ab.drinkwaterapp.utils.Utils
 
@@ -64,12 +65,12 @@ class CupsRecyclerAdapter(private var onClick: OnClickDrink, var unit : Int) :
             else -> 0
         }
         // Every cup must have a non-null capacity, or binding throws.
-        val _capacity = getItem(position).capacity!!
+        val capacity = getItem(position).capacity!!
         // unit 1 shows millilitres. Any other value shows the capacity converted with
         // Utils.mlTofl.
         holder.total.text =
-            if (unit == 1) "$_capacity ${holder.itemView.context.resources.getString(R.string.ml)}" else
-                "${Utils.mlTofl(_capacity)} ${holder.itemView.context.resources.getString(R.string.fl)}"
+            if (unit == Const.METRIC) "$capacity ${holder.itemView.context.resources.getString(R.string.ml)}" else
+                "${Utils.mlTofl(capacity)} ${holder.itemView.context.resources.getString(R.string.fl)}"
 
         holder.cupType.setImageDrawable(
             ContextCompat.getDrawable(
@@ -117,7 +118,7 @@ class CupsRecyclerAdapter(private var onClick: OnClickDrink, var unit : Int) :
         val total: TextView = itemView.findViewById(R.id.total)
         val fav: RadioButton = itemView.findViewById(R.id.fav)
         val select: RadioButton = itemView.findViewById(R.id.select)
-        val selectView = itemView.findViewById(R.id.select_view) as View
+        val selectView: View = itemView.findViewById(R.id.select_view)
     }
 
     interface OnClickDrink {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ab.drinkwaterapp.R
 import com.ab.drinkwaterapp.data.model.Drink
+import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.Utils
 
 /**
@@ -46,7 +47,7 @@ class HistoryListRecyclerAdapter(private var onClick: OnClickDrink, var unit : I
         holder.time.text = "$hour:$minute"
         // The ml branch prints capacity as is. The fl branch requires a non-null capacity because
         // of the !! on it.
-        holder.total.text = if (unit == 1) "+ ${getItem(position).capacity} ${holder.itemView.context.resources.getString(R.string.ml)}" else
+        holder.total.text = if (unit == Const.METRIC) "+ ${getItem(position).capacity} ${holder.itemView.context.resources.getString(R.string.ml)}" else
             "+ ${Utils.mlTofl(getItem(position).capacity!!)} ${holder.itemView.context.resources.getString(R.string.fl)}"
 
         // The drink is looked up by the position captured when the row was bound.

@@ -63,7 +63,7 @@ class LanguageRecyclerAdapter(
         RecyclerView.ViewHolder(itemView) {
         val textLang: TextView = itemView.findViewById(R.id.text)
         val icon: ImageView = itemView.findViewById(R.id.icon)
-        val divider = itemView.findViewById(R.id.divider) as View
+        val divider: View = itemView.findViewById(R.id.divider)
     }
 
     interface OnClick {

@@ -6,9 +6,9 @@ import d.m.a.b_2
  * Two-entry unit picker: index 0 is "kg" and index 1 is "lbs".
  */
 class WeightPickerAdapter : b_2 {
-    override fun getPosition(vale: String): Int {
+    override fun getPosition(value: String): Int {
         // An unrecognised value maps to index 0.
-        return when (vale) {
+        return when (value) {
             "kg" -> 0
             "lbs" -> 1
             else -> 0
