@@ -77,10 +77,10 @@ class CustomizeFragment : BaseFragment() {
         user = mProfileManager.user ?: User().createEmptyUser()
         // Unit label stays at its layout default for any volumeUnitType other than 1 (ml) or 2
         // (fl).
-        if (user.volumeUnitType == 1) {
+        if (user.volumeUnitType == Const.METRIC) {
             requireView().findViewById<AppCompatTextView>(R.id.unit).text =
                 resources.getString(R.string.ml)
-        } else if (user.volumeUnitType == 2) {
+        } else if (user.volumeUnitType == Const.IMPERIAL) {
             requireView().findViewById<AppCompatTextView>(R.id.unit).text =
                 resources.getString(R.string.fl)
         }
@@ -158,7 +158,7 @@ class CustomizeFragment : BaseFragment() {
         val cup = Cup()
         cup.id = UUID.randomUUID().toString()
         cup.type_cup = Const.Companion.TYPECUP.CAPCUSTOM.type
-        if (user.volumeUnitType == 1) {
+        if (user.volumeUnitType == Const.METRIC) {
             // Parsed as Double then truncated, so "250.9" ml stores 250; any non-ml unit is
             // converted from fl first.
             cup.capacity = requireView().findViewById<AppCompatEditText>(R.id.edt).text.toString().toDouble().toInt()

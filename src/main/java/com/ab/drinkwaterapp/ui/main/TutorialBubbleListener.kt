@@ -3,6 +3,7 @@ package com.ab.drinkwaterapp.ui.main
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.ab.drinkwaterapp.R
+import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.view.bubble.BubbleShowCase
 import com.ab.drinkwaterapp.utils.view.bubble.BubbleShowCaseListener
 
@@ -14,7 +15,7 @@ class TutorialBubbleListener(private val fragment: HomeFragment) : BubbleShowCas
     override fun onTargetClick(bubbleShowCase: BubbleShowCase) {
         // The completion event is logged only on the target tap, not when the close icon dismisses
         // the bubble.
-        fragment.firebaseAnalytics.logEvent("event_name_completed_tutorial", null)
+        fragment.firebaseAnalytics.logEvent(Const.EVENT_NAME_COMPLETED_TUTORIAL, null)
         bubbleShowCase.dismiss()
         fragment.requireView().findViewById<RelativeLayout>(R.id.drink_btn).background = ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.anythink_myoffer_half_screen_video_no_mute)
         fragment.drink()
