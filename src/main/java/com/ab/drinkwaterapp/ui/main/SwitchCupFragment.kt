@@ -41,8 +41,8 @@ class SwitchCupFragment : BaseFragment(), CupsRecyclerAdapter.OnClickDrink {
     private fun init() {
         // Rebuilt from scratch on every call, so it must run again after any change to the user's
         // cups.
-        val array = arrayListOf<Cup>()
-        array.add(
+        val cups = arrayListOf<Cup>()
+        cups.add(
             Cup(
                 UUID.randomUUID().toString(),
                 Const.Companion.TYPECUP.CAP50.type,
@@ -51,7 +51,7 @@ class SwitchCupFragment : BaseFragment(), CupsRecyclerAdapter.OnClickDrink {
             )
         )
 
-        array.add(
+        cups.add(
             Cup(
                 UUID.randomUUID().toString(),
                 Const.Companion.TYPECUP.CAP100.type,
@@ -59,7 +59,7 @@ class SwitchCupFragment : BaseFragment(), CupsRecyclerAdapter.OnClickDrink {
                 Const.Companion.TYPECUP.CAP100.type, false
             )
         )
-        array.add(
+        cups.add(
             Cup(
                 UUID.randomUUID().toString(),
                 Const.Companion.TYPECUP.CAP200.type,
@@ -67,7 +67,7 @@ class SwitchCupFragment : BaseFragment(), CupsRecyclerAdapter.OnClickDrink {
                 Const.Companion.TYPECUP.CAP200.type, false
             )
         )
-        array.add(
+        cups.add(
             Cup(
                 UUID.randomUUID().toString(),
                 Const.Companion.TYPECUP.CAP300.type,
@@ -77,10 +77,10 @@ class SwitchCupFragment : BaseFragment(), CupsRecyclerAdapter.OnClickDrink {
         )
         // Throws if the stored user has no cups list; the custom cups are appended after the four
         // fixed water sizes, so they always appear below them.
-        array.addAll(user.cups!!)
+        cups.addAll(user.cups!!)
         // The adapter receives the whole list plus the current default capacity; built-in entries
         // get a new random id each time the list is rebuilt.
-        adapter.setList(array, user.capacity_default)
+        adapter.setList(cups, user.capacity_default)
     }
 
     override fun injectDependencies(appComponent: AppComponent?) {
@@ -101,15 +101,15 @@ class SwitchCupFragment : BaseFragment(), CupsRecyclerAdapter.OnClickDrink {
     }
 
 
-    override fun onDelete(drink: Cup) {
+    override fun onDelete(cup: Cup) {
         val builder: AlertDialog.Builder = AlertDialog.Builder(context, R.style.DialogTheme2)
         val dialog: AlertDialog
         val dialogLayout: View = layoutInflater.inflate(R.layout.dialog_save_drink, null)
         builder.setView(dialogLayout)
-        val cancel = dialogLayout.findViewById(R.id.cancel) as Button
-        val ok = dialogLayout.findViewById(com.ch.drinkapp.R.id.ok_btn) as Button
-        val title = dialogLayout.findViewById(R.id.plan1) as TextView
-        val text = dialogLayout.findViewById(R.id.text) as TextView
+        val cancel = dialogLayout.findViewById<Button>(R.id.cancel)
+        val ok = dialogLayout.findViewById<Button>(R.id.ok_btn)
+        val title = dialogLayout.findViewById<TextView>(R.id.plan1)
+        val text = dialogLayout.findViewById<TextView>(R.id.text)
         title.text = resources.getString(R.string.delete_cup)
         text.text = resources.getString(R.string.delete_cup_text)
         ok.text = resources.getString(R.string.delete)
@@ -123,14 +123,14 @@ class SwitchCupFragment : BaseFragment(), CupsRecyclerAdapter.OnClickDrink {
             // Matching is by capacity, but the removal is by the Cup object itself, so the removal
             // only takes effect if the list holds an equal instance; the loop stops after the
             // first match.
-            for (i in user.cups!!) {
-                if (drink.capacity == i.capacity) {
-                    user.cups!!.remove(drink)
+            for (userCup in user.cups!!) {
+                if (cup.capacity == userCup.capacity) {
+                    user.cups!!.remove(cup)
                     break
                 }
             }
             // Fall back to the smallest cup when the default one was deleted
-            if (user.capacity_default == drink.capacity) {
+            if (user.capacity_default == cup.capacity) {
                 user.capacity_default = Const.Companion.TYPECUP.CAP50.type
             }
             // Saving before init() means the rebuilt list already reflects the deletion and any
@@ -141,10 +141,10 @@ class SwitchCupFragment : BaseFragment(), CupsRecyclerAdapter.OnClickDrink {
         cancel.setOnClickListener { dialog.dismiss() }
     }
 
-    override fun onSelect(drink: Cup) {
+    override fun onSelect(cup: Cup) {
         // The selected capacity becomes the default; throws if the cup has no capacity.
         user = mProfileManager.user ?: User().createEmptyUser()
-        user.capacity_default = drink.capacity!!
+        user.capacity_default = cup.capacity!!
         mProfileManager.user = user
         // Notifies other screens over the bus so the home view picks up the new default cup.
         BusHelper.i(BusHelper.OnHomeRefresh())
