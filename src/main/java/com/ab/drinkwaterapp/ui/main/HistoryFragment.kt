@@ -44,7 +44,7 @@ class HistoryFragment : BaseFragment() {
      * is skipped, since onViewCreated builds the pages afresh.
      */
     @h_2
-    fun init(e: BusHelper.OnHistoryRefresh) {
+    fun init(event: BusHelper.OnHistoryRefresh) {
         if (view == null) return
         requireView().findViewById<JPagerSlidingTabStrip>(R.id.tabs).getTabStyleDelegate()
             .L(0)
@@ -61,7 +61,7 @@ class HistoryFragment : BaseFragment() {
             .J(Color.parseColor("#1777e7"))
             .K(Utils.convertDpToPixel(40f, requireContext()).toInt())
             .G(Utils.convertDpToPixel(80f, requireContext()).toInt())
-        val str = arrayOf(
+        val titles = arrayOf(
             resources.getString(R.string.today),
             resources.getString(R.string.week),
             resources.getString(R.string.month)
@@ -71,7 +71,7 @@ class HistoryFragment : BaseFragment() {
         requireView().findViewById<ViewPager>(R.id.pager).setOffscreenPageLimit(3)
         // A new adapter is set on each refresh, which recreates the report pages with fresh data.
         requireView().findViewById<ViewPager>(R.id.pager).adapter =
-            MyPagerAdapter(requireActivity(), str, getChildFragmentManager())
+            MyPagerAdapter(requireActivity(), titles, getChildFragmentManager())
         requireView().findViewById<JPagerSlidingTabStrip>(R.id.tabs)
             .bindViewPager(requireView().findViewById<ViewPager>(R.id.pager))
         requireView().findViewById<JPagerSlidingTabStrip>(R.id.tabs).coifigTabIcons(
@@ -91,13 +91,13 @@ class HistoryFragment : BaseFragment() {
         var context: Context,
         var titles: Array<String>,
         fm: FragmentManager
-    ) : FragmentStatePagerAdapter(fm, 1) {
+    ) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         /**
          * Positions outside 0..2 fall back to Today, though getCount keeps the pager within that
          * range.
          */
-        override fun getItem(i: Int): Fragment {
-            return when (i) {
+        override fun getItem(position: Int): Fragment {
+            return when (position) {
                 0 -> {
                     ReportsTodayFragment()
                 }
@@ -116,8 +116,8 @@ class HistoryFragment : BaseFragment() {
         /**
          * Titles must have at least getCount() entries or this index throws.
          */
-        override fun getPageTitle(i: Int): CharSequence {
-            return titles[i]
+        override fun getPageTitle(position: Int): CharSequence {
+            return titles[position]
         }
 
         override fun getCount(): Int {
