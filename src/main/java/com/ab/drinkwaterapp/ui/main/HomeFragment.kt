@@ -119,59 +119,59 @@ class HomeFragment : BaseFragment() {
             mDBManager.getTotal(date.get(Calendar.DAY_OF_MONTH), date.get(Calendar.MONTH), date.get(Calendar.YEAR))
         // Percent of the daily goal; for example 1500 ml of a 2000 ml goal gives 75. A goal of 0
         // gives a float infinity or NaN here rather than an exception.
-        val perc = ((totalDrink) * 100).toFloat() / user!!.totalDrinkNorma
+        val perc = ((totalDrink) * 100).toFloat() / user.totalDrinkNorma
         if (isVisible) {
             // Unit type 1 shows millilitres; any other value converts the total, the goal and the
             // cup size with Utils.mlTofl.
-            if (user!!.volumeUnitType == 1) {
+            if (user.volumeUnitType == Const.METRIC) {
                 requireView().findViewById<AppCompatTextView>(R.id.capacity_value)
-                    .text = resources.getString(R.string.value_ml, user!!.capacity_default.toString())
+                    .text = resources.getString(R.string.value_ml, user.capacity_default.toString())
                 requireView().findViewById<YPWaveView>(R.id.arc_progress).progress =
                     totalDrink
                 requireView().findViewById<YPWaveView>(R.id.arc_progress).setUnit(resources.getString(R.string.ml))
-                requireView().findViewById<YPWaveView>(R.id.arc_progress).max = user!!.totalDrinkNorma
+                requireView().findViewById<YPWaveView>(R.id.arc_progress).max = user.totalDrinkNorma
             } else {
                 requireView().findViewById<AppCompatTextView>(R.id.capacity_value)
-                    .text = resources.getString(R.string.value_fl, Utils.mlTofl(user!!.capacity_default).toString())
+                    .text = resources.getString(R.string.value_fl, Utils.mlTofl(user.capacity_default).toString())
                 requireView().findViewById<YPWaveView>(R.id.arc_progress).progress =
                     Utils.mlTofl(totalDrink)
                 requireView().findViewById<YPWaveView>(R.id.arc_progress).setUnit(resources.getString(R.string.fl))
                 requireView().findViewById<YPWaveView>(R.id.arc_progress).max =
-                    Utils.mlTofl(user!!.totalDrinkNorma)
+                    Utils.mlTofl(user.totalDrinkNorma)
             }
             requireView().findViewById<AppCompatTextView>(R.id.textPerc).text = perc.toInt().toString() + "%"
 
             // The "full_day" flag keeps the congratulations dialog to one showing while the total
             // stays at or above 100%. It is cleared whenever the percent is below 100.
             if (perc >= 100 && PreferenceManager.getDefaultSharedPreferences(requireActivity()).getInt(
-                    "full_day",
+                    Const.FULL_DAY,
                     0
                 ) == 0
             ) {
-                val alertDialog = AlertDialog.Builder(requireActivity(), R.style.DialogTheme2)
-                val view = layoutInflater.inflate(R.layout.dialog_save_drink, null)
-                alertDialog.setView(view)
-                val ok_btn = view.findViewById<View>(com.ch.drinkapp.R.id.ok_btn) as Button
-                val cancel_btn = view.findViewById<View>(R.id.cancel) as Button
-                val plan1 = view.findViewById<View>(R.id.plan1) as TextView
-                val text = view.findViewById<View>(R.id.text) as TextView
-                ok_btn.text = resources.getString(R.string.dialog_ok)
-                plan1.text = resources.getString(R.string.congratulations)
+                val builder = AlertDialog.Builder(requireActivity(), R.style.DialogTheme2)
+                val dialogView = layoutInflater.inflate(R.layout.dialog_save_drink, null)
+                builder.setView(dialogView)
+                val okBtn = dialogView.findViewById<Button>(R.id.ok_btn)
+                val cancelBtn = dialogView.findViewById<Button>(R.id.cancel)
+                val title = dialogView.findViewById<TextView>(R.id.plan1)
+                val text = dialogView.findViewById<TextView>(R.id.text)
+                okBtn.text = resources.getString(R.string.dialog_ok)
+                title.text = resources.getString(R.string.congratulations)
                 text.text = resources.getString(R.string.total_full)
-                val alertDialog2 = alertDialog.create()
-                ok_btn.setOnClickListener {
-                    alertDialog2.dismiss()
+                val dialog = builder.create()
+                okBtn.setOnClickListener {
+                    dialog.dismiss()
                 }
-                cancel_btn.setOnClickListener {
-                    alertDialog2.dismiss()
+                cancelBtn.setOnClickListener {
+                    dialog.dismiss()
                     // Cancel in the congratulations dialog also schedules the alert for the next
                     // day through NotificationsAndDialogs.
                     NotificationsAndDialogs.runAlertTomorrow(requireContext(), mProfileManager)
                 }
-                alertDialog2.show()
-                PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("full_day", 1).apply()
+                dialog.show()
+                PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt(Const.FULL_DAY, 1).apply()
             } else if (perc < 100) {
-                PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("full_day", 0).apply()
+                PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt(Const.FULL_DAY, 0).apply()
 
             }
             MainActivity.buildStaticNotif(mProfileManager, requireActivity())
@@ -248,14 +248,14 @@ class HomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This dialog is created once per view and shown 1.5 s after every drink. Its OK button
         // then switches the banner area to the placeholder and may show an interstitial.
-        val alertDialog = AlertDialog.Builder(requireActivity(), R.style.DialogTheme2)
-        val view = layoutInflater.inflate(R.layout.dialog_drink_ok, null)
-        alertDialog.setView(view)
-        val ok_btn = view.findViewById<View>(com.ch.drinkapp.R.id.ok_btn) as Button
-        this.alertDialog = alertDialog.create()
+        val builder = AlertDialog.Builder(requireActivity(), R.style.DialogTheme2)
+        val dialogView = layoutInflater.inflate(R.layout.dialog_drink_ok, null)
+        builder.setView(dialogView)
+        val okBtn = dialogView.findViewById<Button>(R.id.ok_btn)
+        alertDialog = builder.create()
 
-        bannerContainer = view.findViewById<View>(R.id.viewAds) as FrameLayout
-        fakeBanner = view.findViewById<View>(R.id.fake_banner) as FrameLayout
+        bannerContainer = dialogView.findViewById(R.id.viewAds)
+        fakeBanner = dialogView.findViewById(R.id.fake_banner)
 
         mInterstitialAd = a_2(requireContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID")
         setAdInterstitialListener()
@@ -312,8 +312,8 @@ class HomeFragment : BaseFragment() {
         }
 
         MainActivity.buildStaticNotif(mProfileManager, requireActivity())
-        ok_btn.setOnClickListener {
-            this.alertDialog.dismiss()
+        okBtn.setOnClickListener {
+            alertDialog.dismiss()
             visible(fakeBanner)
             gone(bannerContainer)
             mBannerView?.m()
@@ -340,7 +340,7 @@ class HomeFragment : BaseFragment() {
      * refresh.
      */
     private fun writeDrink() {
-        mDBManager.water(user!!.capacity_default)
+        mDBManager.water(user.capacity_default)
         getDrink()
         BusHelper.i(BusHelper.OnHistoryRefresh())
     }
@@ -360,25 +360,25 @@ class HomeFragment : BaseFragment() {
      */
     private fun startDrink() {
         // a second drink within five seconds asks for confirmation first
-        if (clickTime != 0.toLong() && System.currentTimeMillis() - clickTime < 5 * 1000) {
+        if (clickTime != 0L && System.currentTimeMillis() - clickTime < 5 * 1000) {
             clickTime = System.currentTimeMillis()
 
-            val alertDialog = AlertDialog.Builder(requireActivity(), R.style.DialogTheme2)
-            val view = layoutInflater.inflate(R.layout.dialog_save_drink, null)
-            alertDialog.setView(view)
-            val ok_btn = view.findViewById<View>(com.ch.drinkapp.R.id.ok_btn) as Button
-            val cancel_btn = view.findViewById<View>(R.id.cancel) as Button
-            val alertDialog2 = alertDialog.create()
-            ok_btn.setOnClickListener {
-                alertDialog2.dismiss()
+            val builder = AlertDialog.Builder(requireActivity(), R.style.DialogTheme2)
+            val dialogView = layoutInflater.inflate(R.layout.dialog_save_drink, null)
+            builder.setView(dialogView)
+            val okBtn = dialogView.findViewById<Button>(R.id.ok_btn)
+            val cancelBtn = dialogView.findViewById<Button>(R.id.cancel)
+            val dialog = builder.create()
+            okBtn.setOnClickListener {
+                dialog.dismiss()
                 drink()
                 isDrink = false
             }
-            cancel_btn.setOnClickListener {
-                alertDialog2.dismiss()
+            cancelBtn.setOnClickListener {
+                dialog.dismiss()
                 isDrink = false
             }
-            alertDialog2.show()
+            dialog.show()
         } else {
             clickTime = System.currentTimeMillis()
             drink()
@@ -396,8 +396,8 @@ class HomeFragment : BaseFragment() {
         mBannerView!!.setPlacementId("YOUR_BANNER_PLACEMENT_ID")
         val px = RoundFrameLayout.dip2px(requireContext(), 300f);
         val py = RoundFrameLayout.dip2px(requireContext(), 250f);
-        val mBannerLp = FrameLayout.LayoutParams(px, py);
-        adContainerView.addView(banner, mBannerLp)
+        val layoutParams = FrameLayout.LayoutParams(px, py);
+        adContainerView.addView(banner, layoutParams)
 
         mBannerView!!.setBannerAdListener(object : d.b.a.b.a_2 {
             override fun onBannerLoaded() {
@@ -411,8 +411,7 @@ class HomeFragment : BaseFragment() {
             // current looper.
             override fun onBannerFailed(adError: n) { //广告展示失败
                 visible(fakeBanner)
-                val looper = Looper.myLooper()!!
-                val handler = Handler(looper)
+                val handler = Handler(Looper.myLooper()!!)
                 handler.postDelayed({
                     Log.e("111111111111", "onBannerFailed: ${adError.c()}")
                     mBannerView?.o()
@@ -461,7 +460,7 @@ class HomeFragment : BaseFragment() {
         user.drinkCount += 1
         mProfileManager.user = user
         writeDrink()
-        if (user!!.volumeUnitType == 1) {
+        if (user.volumeUnitType == Const.METRIC) {
             requireView().findViewById<YPWaveView>(R.id.arc_progress).setUnit(resources.getString(R.string.ml))
 
             requireView().findViewById<YPWaveView>(R.id.arc_progress).progress =
@@ -474,8 +473,8 @@ class HomeFragment : BaseFragment() {
 
         // The animation starts from the percent before this cup. For example, with a 2000 ml goal,
         // 200 ml cups and a new total of 600 ml, it runs from 20 to 30.
-        val fromPerc = (((totalDrink) - user.capacity_default) * 100).toFloat() / user!!.totalDrinkNorma
-        val toPerc = ((totalDrink) * 100).toFloat() / user!!.totalDrinkNorma
+        val fromPerc = (((totalDrink) - user.capacity_default) * 100).toFloat() / user.totalDrinkNorma
+        val toPerc = ((totalDrink) * 100).toFloat() / user.totalDrinkNorma
         animateTextView(fromPerc.toInt(), toPerc.toInt(), requireView().findViewById(R.id.textPerc))
 
         val handler = Handler(Looper.myLooper()!!)
@@ -497,7 +496,7 @@ class HomeFragment : BaseFragment() {
         // A missing profile is replaced by an empty user rather than null.
         user = mProfileManager.user ?: User().createEmptyUser()
         if (user.totalDrinkNorma > 0) {
-            if (user!!.volumeUnitType == 1) {
+            if (user.volumeUnitType == Const.METRIC) {
                 requireView().findViewById<YPWaveView>(R.id.arc_progress).max = user.totalDrinkNorma
                 requireView().findViewById<AppCompatTextView>(R.id.capacity_value)
                     .text = resources.getString(R.string.value_ml, user.capacity_default.toString())
@@ -526,13 +525,13 @@ class HomeFragment : BaseFragment() {
         }
         // The cup picture is chosen by the stored capacity; any value not matched below uses the
         // largest picture.
-        if (user!!.capacity_default == Const.Companion.TYPECUP.CAP50.type) {
+        if (user.capacity_default == Const.Companion.TYPECUP.CAP50.type) {
             requireView().findViewById<AppCompatImageView>(R.id.img_cup).setImageResource(R.drawable.cup_100)
-        } else if (user!!.capacity_default == Const.Companion.TYPECUP.CAP100.type) {
+        } else if (user.capacity_default == Const.Companion.TYPECUP.CAP100.type) {
             requireView().findViewById<AppCompatImageView>(R.id.img_cup).setImageResource(R.drawable.cup_200)
-        } else if (user!!.capacity_default == Const.Companion.TYPECUP.CAP200.type) {
+        } else if (user.capacity_default == Const.Companion.TYPECUP.CAP200.type) {
             requireView().findViewById<AppCompatImageView>(R.id.img_cup).setImageResource(R.drawable.cup_300)
-        } else if (user!!.capacity_default == Const.Companion.TYPECUP.CAP300.type) {
+        } else if (user.capacity_default == Const.Companion.TYPECUP.CAP300.type) {
             requireView().findViewById<AppCompatImageView>(R.id.img_cup).setImageResource(R.drawable.cup_400)
         } else {
             requireView().findViewById<AppCompatImageView>(R.id.img_cup).setImageResource(R.drawable.cup_500)
@@ -540,7 +539,7 @@ class HomeFragment : BaseFragment() {
 
         getDrink()
         // The options menu (share) is shown only when the "is_pro" preference is false.
-        setHasOptionsMenu(!PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("is_pro", false));
+        setHasOptionsMenu(!PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean(Const.IS_PRO, false));
 
     }
 
