@@ -69,11 +69,11 @@ class NotificationsAndDialogs {
             val version = Build.VERSION.SDK_INT
             // Below API 19 set() is already exact; from 19 it may be batched, so setExact() is
             // used, and from 23 setExactAndAllowWhileIdle() also fires while the device dozes.
-            if (version < 19) {
+            if (version < Build.VERSION_CODES.KITKAT) {
                 am.set(AlarmManager.RTC_WAKEUP, cal.timeInMillis, pendingIntent)
-            } else if (19 <= version && version < 23) {
+            } else if (Build.VERSION_CODES.KITKAT <= version && version < Build.VERSION_CODES.M) {
                 am.setExact(AlarmManager.RTC_WAKEUP, cal.timeInMillis, pendingIntent)
-            } else if (version >= 23) {
+            } else if (version >= Build.VERSION_CODES.M) {
                 am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.timeInMillis,
                     pendingIntent)
             }
@@ -99,11 +99,11 @@ class NotificationsAndDialogs {
 
             Log.e("11111111111111", "next alert in " + cal.time + " = " + sdf.format(cal.time))
             val version = Build.VERSION.SDK_INT
-            if (version < 19) {
+            if (version < Build.VERSION_CODES.KITKAT) {
                 am.set(AlarmManager.RTC_WAKEUP, cal.timeInMillis, pendingIntent)
-            } else if (19 <= version && version < 23) {
+            } else if (Build.VERSION_CODES.KITKAT <= version && version < Build.VERSION_CODES.M) {
                 am.setExact(AlarmManager.RTC_WAKEUP, cal.timeInMillis, pendingIntent)
-            } else if (version >= 23) {
+            } else if (version >= Build.VERSION_CODES.M) {
                 am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.timeInMillis,
                     pendingIntent)
             }
@@ -141,11 +141,11 @@ class NotificationsAndDialogs {
             Log.e("11111111111111", "next alert in " + cal.time + " = " + sdf.format(cal.time))
             mProfileManager.user = user
             val version = Build.VERSION.SDK_INT
-            if (version < 19) {
+            if (version < Build.VERSION_CODES.KITKAT) {
                 am.set(AlarmManager.RTC_WAKEUP, cal.timeInMillis, pendingIntent)
-            } else if (19 <= version && version < 23) {
+            } else if (Build.VERSION_CODES.KITKAT <= version && version < Build.VERSION_CODES.M) {
                 am.setExact(AlarmManager.RTC_WAKEUP, cal.timeInMillis, pendingIntent)
-            } else if (version >= 23) {
+            } else if (version >= Build.VERSION_CODES.M) {
                 am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.timeInMillis,
                     pendingIntent)
             }
@@ -326,7 +326,7 @@ class NotificationsAndDialogs {
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The copied text is the share_url_copy string; the label "share_invite" is only
                 // the clip's description.
-                val clip = ClipData.newPlainText("share_invite", context.resources.getString(R.string.share_url_copy).toString())
+                val clip = ClipData.newPlainText("share_invite", context.resources.getString(R.string.share_url_copy))
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(context, context.resources.getString(R.string.copied), Toast.LENGTH_SHORT).show()
             }
