@@ -31,6 +31,7 @@ import com.ab.drinkwaterapp.ui.activity.PdfActivity
 import com.ab.drinkwaterapp.ui.adapters.WeightPickerAdapter
 import com.ab.drinkwaterapp.ui.base.BaseFragment
 import com.ab.drinkwaterapp.utils.BusHelper
+import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.Utils
 import com.ab.drinkwaterapp.utils.visible
 import com.ab.drinkwaterapp.utils.view.SwitchButton
@@ -224,14 +225,14 @@ class SettingsFragment : BaseFragment() {
         }
         view.findViewById<AppCompatTextView>(R.id.insta).setOnClickListener {
             val uri = Uri.parse(resources.getString(R.string.social_insta))
-            val likeIng = Intent(Intent.ACTION_VIEW, uri)
+            val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
 
             // Pinning the package targets the Instagram app. If it is not installed, the catch
             // opens the same link with any handler, usually a browser.
-            likeIng.setPackage("com.instagram.android")
+            instagramIntent.setPackage("com.instagram.android")
 
             try {
-                startActivity(likeIng)
+                startActivity(instagramIntent)
             } catch (e: ActivityNotFoundException) {
                 startActivity(
                     Intent(
@@ -268,25 +269,25 @@ class SettingsFragment : BaseFragment() {
 
         // volumeUnitType 1 means ml. Any other value shows the goal converted to fl.
         requireView().findViewById<AppCompatTextView>(R.id.intake_goal_value).text = if (
-            user.volumeUnitType == 1
+            user.volumeUnitType == Const.METRIC
         ) (user.totalDrinkNorma.toString() + " " + resources.getString(R.string.ml))
         else Utils.mlTofl(user.totalDrinkNorma).toString() + " " + resources.getString(R.string.fl)
 
         // The unit summary reads like "kg, ml". An unrecognised unit type leaves its part out, so
         // the text can be just "ml", or even empty.
-        var s = ""
-        s = if (user.weightUnitType == 1)
+        var unitSummary = ""
+        unitSummary = if (user.weightUnitType == Const.METRIC)
             resources.getString(R.string.kg) + ", "
-        else if (user.weightUnitType == 2) resources.getString(R.string.lbs) + ", " else s
-        s = if (user.volumeUnitType == 1)
-            s + resources.getString(R.string.ml)
-        else if (user.volumeUnitType == 2) s + resources.getString(R.string.fl) else s
+        else if (user.weightUnitType == Const.IMPERIAL) resources.getString(R.string.lbs) + ", " else unitSummary
+        unitSummary = if (user.volumeUnitType == Const.METRIC)
+            unitSummary + resources.getString(R.string.ml)
+        else if (user.volumeUnitType == Const.IMPERIAL) unitSummary + resources.getString(R.string.fl) else unitSummary
 
-        requireView().findViewById<AppCompatTextView>(R.id.unit_value).text = s
+        requireView().findViewById<AppCompatTextView>(R.id.unit_value).text = unitSummary
 
         // Weight is held in kg and converted to lbs only for display.
         requireView().findViewById<AppCompatTextView>(R.id.weight_value).text =
-            if (user.weightUnitType == 1) (user.weight.toString() + " " + resources.getString(R.string.kg))
+            if (user.weightUnitType == Const.METRIC) (user.weight.toString() + " " + resources.getString(R.string.kg))
             else Utils.kgToLbs(user.weight).toString() + " " + resources.getString(R.string.lbs)
 
         requireView().findViewById<AppCompatTextView>(R.id.wake_value).text =
@@ -296,7 +297,7 @@ class SettingsFragment : BaseFragment() {
             user.bedtimeHour + ":" + user.bedtimeMin
         // Gender 0 shows as female, and every other value shows as male.
         requireView().findViewById<TextView>(R.id.gender_value).text =
-            if (user.gender == 0) resources.getString(R.string.female)
+            if (user.gender == Const.FEMALE) resources.getString(R.string.female)
             else resources.getString(R.string.male)
 
         requireView().findViewById<SwitchButton>(R.id.notification_enable).isChecked =
@@ -344,12 +345,11 @@ class SettingsFragment : BaseFragment() {
     private fun showScheduleDialog() {
         val user: User = mProfileManager.user ?: User().createEmptyUser()
         val builder = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
-        val inflater = layoutInflater
         val dialogView: View =
-            inflater.inflate(R.layout.dialog_change_notification, null)
+            layoutInflater.inflate(R.layout.dialog_change_notification, null)
         builder.setView(dialogView)
         val titlePlan1: TextView = dialogView.findViewById(R.id.plan1)
-        val ok_btn: Button = dialogView.findViewById(R.id.ok_btn)
+        val okBtn: Button = dialogView.findViewById(R.id.ok_btn)
         val cancel: Button = dialogView.findViewById(R.id.cancel)
         val rbGroup: RadioGroup = dialogView.findViewById(R.id.rb_group)
         val edtMin: EditText = dialogView.findViewById(R.id.edt_min)
@@ -385,7 +385,7 @@ class SettingsFragment : BaseFragment() {
             true
         }
 
-        ok_btn.setOnClickListener {
+        okBtn.setOnClickListener {
             when (rbGroup.checkedRadioButtonId) {
                 R.id.min15 -> {
                     user.notificationType = 15
@@ -421,32 +421,31 @@ class SettingsFragment : BaseFragment() {
 
     private fun showChangeUnitDialog() {
         val builder = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
-        val inflater = layoutInflater
         val dialogView: View =
-            inflater.inflate(R.layout.dialog_change_unit_layout, null)
+            layoutInflater.inflate(R.layout.dialog_change_unit_layout, null)
         builder.setView(dialogView)
-        val ok_btn: Button = dialogView.findViewById(R.id.ok_btn)
+        val okBtn: Button = dialogView.findViewById(R.id.ok_btn)
         val cancel: Button = dialogView.findViewById(R.id.cancel)
         val rbWeightGroup: RadioGroup = dialogView.findViewById(R.id.weight_group)
         val rbVolumeGroup: RadioGroup = dialogView.findViewById(R.id.volume_group)
         val user: User = mProfileManager.user ?: User().createEmptyUser()
 
-        if (user.weightUnitType == 1) {
+        if (user.weightUnitType == Const.METRIC) {
             rbWeightGroup.check(R.id.rb_kg)
-        } else if (user.weightUnitType == 2) {
+        } else if (user.weightUnitType == Const.IMPERIAL) {
             rbWeightGroup.check(R.id.rb_lbs)
         }
-        if (user.volumeUnitType == 1) {
+        if (user.volumeUnitType == Const.METRIC) {
             rbVolumeGroup.check(R.id.rb_ml)
-        } else if (user.volumeUnitType == 2) {
+        } else if (user.volumeUnitType == Const.IMPERIAL) {
             rbVolumeGroup.check(R.id.rb_fl)
         }
         val dialog = builder.create()
-        ok_btn.setOnClickListener {
+        okBtn.setOnClickListener {
             // Any weight choice other than kg is saved as 2, and the same holds for volume. This
             // includes the case where neither button is checked.
-            user.weightUnitType = if (rbWeightGroup.checkedRadioButtonId == R.id.rb_kg) 1 else 2
-            user.volumeUnitType = if (rbVolumeGroup.checkedRadioButtonId == R.id.rb_ml) 1 else 2
+            user.weightUnitType = if (rbWeightGroup.checkedRadioButtonId == R.id.rb_kg) Const.METRIC else Const.IMPERIAL
+            user.volumeUnitType = if (rbVolumeGroup.checkedRadioButtonId == R.id.rb_ml) Const.METRIC else Const.IMPERIAL
             mProfileManager.user = user
             init()
             // Units change how the home and history screens show values, so both are told to
@@ -462,21 +461,20 @@ class SettingsFragment : BaseFragment() {
     private fun showChangeWeightDialog() {
         val user: User = mProfileManager.user ?: User().createEmptyUser()
         val builder = AlertDialog.Builder(requireActivity(), R.style.DialogTheme2)
-        val inflater = layoutInflater
         val dialogView: View =
-            inflater.inflate(R.layout.dialog_change_weight, null)
+            layoutInflater.inflate(R.layout.dialog_change_weight, null)
         builder.setView(dialogView)
-        val ok_btn: Button = dialogView.findViewById(R.id.ok_btn)
+        val okBtn: Button = dialogView.findViewById(R.id.ok_btn)
         val cancel: ImageButton = dialogView.findViewById(R.id.cancel)
         val weight_pick: WheelPicker = dialogView.findViewById(R.id.weight_picker)
         val unit_pick: WheelPicker = dialogView.findViewById(R.id.unit_picker)
         unit_pick.setAdapter(WeightPickerAdapter())
-        if (user.weightUnitType == 1) {
+        if (user.weightUnitType == Const.METRIC) {
             unit_pick.w("kg")
             weight_pick.setMin(10)
             weight_pick.setMax(400)
             weight_pick.w(user.weight.toString())
-        } else if (user.weightUnitType == 2) {
+        } else if (user.weightUnitType == Const.IMPERIAL) {
             unit_pick.w("lbs")
             weight_pick.setMin(22)
             weight_pick.setMax(880)
@@ -501,18 +499,18 @@ class SettingsFragment : BaseFragment() {
             }
         })
         val dialog = builder.create()
-        ok_btn.setOnClickListener {
+        okBtn.setOnClickListener {
             // The unit is taken from the unit wheel at confirm time, not from the unit stored when
             // the dialog opened.
             if (unit_pick.getCurrentItem() == "kg") {
-                user.weightUnitType = 1
+                user.weightUnitType = Const.METRIC
             } else {
-                user.weightUnitType = 2
+                user.weightUnitType = Const.IMPERIAL
             }
 
             // Weight is always stored in kilograms. A value picked in pounds is converted back, so
             // 154 lbs is saved as about 70.
-            if (user.weightUnitType == 1) {
+            if (user.weightUnitType == Const.METRIC) {
                 user.weight = weight_pick.getCurrentItem().toInt()
             } else user.weight = Utils.lbsToKg(weight_pick.getCurrentItem().toInt())
 
@@ -530,21 +528,20 @@ class SettingsFragment : BaseFragment() {
 
     private fun showChangeGoalDialog() {
         val builder = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
-        val inflater = layoutInflater
         val dialogView: View =
-            inflater.inflate(R.layout.dialog_change_goal_layout, null)
+            layoutInflater.inflate(R.layout.dialog_change_goal_layout, null)
         builder.setView(dialogView)
-        val ok_btn: Button = dialogView.findViewById(R.id.ok_btn)
+        val okBtn: Button = dialogView.findViewById(R.id.ok_btn)
         val seekBar: SeekBar = dialogView.findViewById(R.id.seekbar)
-        val tv_plan2: TextView = dialogView.findViewById(R.id.plan2)
-        val tv_plan_units: TextView = dialogView.findViewById(R.id.plan_units)
-        val tv_refresh: TextView = dialogView.findViewById(R.id.refresh)
+        val valueText: TextView = dialogView.findViewById(R.id.plan2)
+        val unitText: TextView = dialogView.findViewById(R.id.plan_units)
+        val refreshText: TextView = dialogView.findViewById(R.id.refresh)
         var progress: Double = 0.0
         val user: User = mProfileManager.user ?: User().createEmptyUser()
-        if (user.volumeUnitType == 1) {
+        if (user.volumeUnitType == Const.METRIC) {
             progress = user.totalDrinkNorma.toDouble()
-            tv_plan2.text = user.totalDrinkNorma.toString()
-            tv_plan_units.text = resources.getString(R.string.ml)
+            valueText.text = user.totalDrinkNorma.toString()
+            unitText.text = resources.getString(R.string.ml)
             // SeekBar.min exists only from API 26. On older devices the bar starts at 0, so values
             // below 800 ml or 27 fl can be chosen there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -553,8 +550,8 @@ class SettingsFragment : BaseFragment() {
             seekBar.max = 4500
         } else {
             progress = (Utils.mlTofl(user.totalDrinkNorma.toDouble()))
-            tv_plan2.text = (Utils.mlTofl(user.totalDrinkNorma)).toString()
-            tv_plan_units.text = resources.getString(R.string.fl)
+            valueText.text = (Utils.mlTofl(user.totalDrinkNorma)).toString()
+            unitText.text = resources.getString(R.string.fl)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 seekBar.min = 27
             }
@@ -564,52 +561,52 @@ class SettingsFragment : BaseFragment() {
         // would cap it at 100.
         seekBar.setProgress(progress.toInt())
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progr: Int, p2: Boolean) {
-                if (user.volumeUnitType == 1) {
-                    tv_plan2.text = progr.toString()
-                    tv_plan_units.text = resources.getString(R.string.ml)
+            override fun onProgressChanged(bar: SeekBar?, value: Int, fromUser: Boolean) {
+                if (user.volumeUnitType == Const.METRIC) {
+                    valueText.text = value.toString()
+                    unitText.text = resources.getString(R.string.ml)
 
                 } else {
-                    tv_plan2.text = progr.toString()
-                    tv_plan_units.text = resources.getString(R.string.fl)
+                    valueText.text = value.toString()
+                    unitText.text = resources.getString(R.string.fl)
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(bar: SeekBar?) {
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(bar: SeekBar?) {
 
             }
 
         })
-        tv_refresh.setOnClickListener {
+        refreshText.setOnClickListener {
             // This suggests a goal from body weight: 31 ml per kg for gender 0 and 35 ml per kg
             // for gender 1, e.g. 70 kg gives 2170 or 2450 ml. Any other gender value gets a flat
             // 2000 ml.
-            var prog = if (user.gender == 0) {
+            var suggestedGoal = if (user.gender == Const.FEMALE) {
                 (user.weight * 31)
-            } else if (user.gender == 1) {
+            } else if (user.gender == Const.MALE) {
                 (user.weight * 35)
             } else 2000
-            if (user.volumeUnitType == 1) {
-                progress = (prog).toDouble()
-                tv_plan2.text = prog.toDouble().toString()
-                tv_plan_units.text = resources.getString(R.string.ml)
+            if (user.volumeUnitType == Const.METRIC) {
+                progress = (suggestedGoal).toDouble()
+                valueText.text = suggestedGoal.toDouble().toString()
+                unitText.text = resources.getString(R.string.ml)
             } else {
                 // The suggestion is computed in ml and converted only for display and for the bar
                 // position when the user works in fl.
-                progress = (Utils.mlTofl(prog.toDouble()))
-                tv_plan2.text = (Utils.mlTofl(prog.toDouble())).toString()
-                tv_plan_units.text = resources.getString(R.string.fl)
+                progress = (Utils.mlTofl(suggestedGoal.toDouble()))
+                valueText.text = (Utils.mlTofl(suggestedGoal.toDouble())).toString()
+                unitText.text = resources.getString(R.string.fl)
             }
             seekBar.progress = progress.toInt()
         }
         val dialog = builder.create()
-        ok_btn.setOnClickListener {
+        okBtn.setOnClickListener {
             // The goal is always stored in ml. A value picked in fl is converted back with flToMl
             // and truncated to an Int.
-            if (user.volumeUnitType == 1) user.totalDrinkNorma =
+            if (user.volumeUnitType == Const.METRIC) user.totalDrinkNorma =
                 seekBar.progress
             else user.totalDrinkNorma = Utils.flToMl(seekBar.progress.toDouble()).toInt()
             mProfileManager.user = user
@@ -623,26 +620,25 @@ class SettingsFragment : BaseFragment() {
 
     private fun showChangeGenderDialog() {
         val builder = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
-        val inflater = layoutInflater
         val dialogView: View =
-            inflater.inflate(R.layout.dialog_change_gender, null)
+            layoutInflater.inflate(R.layout.dialog_change_gender, null)
         builder.setView(dialogView)
-        val ok_btn: Button = dialogView.findViewById(R.id.ok_btn)
+        val okBtn: Button = dialogView.findViewById(R.id.ok_btn)
         val cancel: Button = dialogView.findViewById(R.id.cancel)
         val rbFemale: RadioButton = dialogView.findViewById(R.id.rb_female)
         val rbMale: RadioButton = dialogView.findViewById(R.id.rb_male)
         val user: User = mProfileManager.user ?: User().createEmptyUser()
 
-        if (user.gender == 0) {
+        if (user.gender == Const.FEMALE) {
             rbFemale.isChecked = true
         } else {
             rbMale.isChecked = true
         }
 
         val dialog = builder.create()
-        ok_btn.setOnClickListener {
+        okBtn.setOnClickListener {
             // If neither button is checked, the user is saved as gender 1.
-            user.gender = if (rbFemale.isChecked) 0 else 1
+            user.gender = if (rbFemale.isChecked) Const.FEMALE else Const.MALE
             mProfileManager.user = user
             // A gender change is followed by createNormaDrink, after the user is stored.
             mProfileManager.createNormaDrink()
