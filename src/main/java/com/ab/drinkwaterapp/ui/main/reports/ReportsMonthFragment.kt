@@ -19,6 +19,7 @@ import com.ab.drinkwaterapp.data.managers.ProfileManager
 import com.ab.drinkwaterapp.data.model.User
 import com.ab.drinkwaterapp.ui.base.BaseFragment
 import com.ab.drinkwaterapp.utils.BusHelper
+import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.Utils
 import com.ab.drinkwaterapp.utils.view.RoundedBarChartRenderer
 import com.github.mikephil.charting.charts.BarChart
@@ -60,10 +61,10 @@ class ReportsMonthFragment : BaseFragment() {
     @SuppressLint("UseRequireInsteadOfGet")
     private fun drawChart(list: ArrayList<BarEntry>) {
 
-        val barDataSet1 = BarDataSet(list, "")
-        val data = BarData(barDataSet1)
+        val dataSet = BarDataSet(list, "")
+        val data = BarData(dataSet)
 
-        barDataSet1.setColors(
+        dataSet.setColors(
             intArrayOf(
                 ContextCompat.getColor(
                     requireContext(),
@@ -72,13 +73,13 @@ class ReportsMonthFragment : BaseFragment() {
             )
         )
 
-        val radialBarChartRenderer = RoundedBarChartRenderer(
+        val renderer = RoundedBarChartRenderer(
             requireView().findViewById<BarChart>(R.id.chart), requireView().findViewById<BarChart>(R.id.chart).animator,
             requireView().findViewById<BarChart>(R.id.chart).viewPortHandler
         )
-        radialBarChartRenderer.setmRadius(6.0f)
+        renderer.setmRadius(6.0f)
 
-        requireView().findViewById<BarChart>(R.id.chart).renderer = radialBarChartRenderer
+        requireView().findViewById<BarChart>(R.id.chart).renderer = renderer
 
         data.setValueTextColor(
             ContextCompat.getColor(
@@ -209,7 +210,7 @@ class ReportsMonthFragment : BaseFragment() {
         curMonth = calendar.get(Calendar.MONTH)
 
         requireView().findViewById<TextView>(R.id.intake_value).text =
-            if ((mProfileManager.user ?: user).volumeUnitType == 1) {
+            if ((mProfileManager.user ?: user).volumeUnitType == Const.METRIC) {
                 resources.getString(
                     R.string.value_ml, mDBManager.getAvgMonth(
                         curMonth + 1,

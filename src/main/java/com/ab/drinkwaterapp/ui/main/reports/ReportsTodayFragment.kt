@@ -24,6 +24,7 @@ import com.ab.drinkwaterapp.data.model.User
 import com.ab.drinkwaterapp.ui.adapters.HistoryListRecyclerAdapter
 import com.ab.drinkwaterapp.ui.base.BaseFragment
 import com.ab.drinkwaterapp.utils.BusHelper
+import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.Utils
 import java.util.Calendar
 import javax.inject.Inject
@@ -62,14 +63,14 @@ class ReportsTodayFragment : BaseFragment(), HistoryListRecyclerAdapter.OnClickD
         // Fall back to an empty user when none is stored.
         user = mProfileManager.user?: User().createEmptyUser()
         getDrink()
-        view!!.findViewById<AppCompatTextView>(R.id.total).text = if (user!!.volumeUnitType == 1) {
-            user!!.capacity_default.toString() + " " + resources.getString(R.string.ml)
+        view!!.findViewById<AppCompatTextView>(R.id.total).text = if (user.volumeUnitType == Const.METRIC) {
+            user.capacity_default.toString() + " " + resources.getString(R.string.ml)
         } else {
 
-            Utils.mlTofl(user!!.capacity_default).toString() + " " + resources.getString(R.string.fl)
+            Utils.mlTofl(user.capacity_default).toString() + " " + resources.getString(R.string.fl)
         }
 
-        view!!.findViewById<AppCompatTextView>(R.id.time).text = user!!.nextAlert
+        view!!.findViewById<AppCompatTextView>(R.id.time).text = user.nextAlert
     }
 
 
@@ -98,7 +99,7 @@ class ReportsTodayFragment : BaseFragment(), HistoryListRecyclerAdapter.OnClickD
         )
 
         // Only the label converts to fl. totalDrink stays in ml for the percent below.
-        view!!.findViewById<AppCompatTextView>(R.id.intake_value).text = if (user!!.volumeUnitType == 1) {
+        view!!.findViewById<AppCompatTextView>(R.id.intake_value).text = if (user.volumeUnitType == Const.METRIC) {
             totalDrink.toString() + " " + resources.getString(R.string.ml)
         } else {
             Utils.mlTofl(totalDrink).toString() + " " + resources.getString(R.string.fl)
@@ -107,12 +108,12 @@ class ReportsTodayFragment : BaseFragment(), HistoryListRecyclerAdapter.OnClickD
         // Multiply before converting to float so the percent has no rounding from an early integer
         // division. For example, 1500 drunk against a norm of 2000 gives 75%, and toInt() drops
         // any fraction below.
-        val percent = (totalDrink * 100).toFloat() / user!!.totalDrinkNorma
+        val percent = (totalDrink * 100).toFloat() / user.totalDrinkNorma
         view!!.findViewById<AppCompatTextView>(R.id.completion_value).text = "${percent.toInt()}%"
 
         // A new adapter is built on each reload and gets the unit type so list rows use the same
         // units as the totals.
-        val historyListRecyclerAdapter = HistoryListRecyclerAdapter(this, user!!.volumeUnitType)
+        val historyListRecyclerAdapter = HistoryListRecyclerAdapter(this, user.volumeUnitType)
 
         view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(activity)
         view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = historyListRecyclerAdapter
@@ -125,8 +126,8 @@ class ReportsTodayFragment : BaseFragment(), HistoryListRecyclerAdapter.OnClickD
         )
     }
 
-    override fun showPopupMenu(v: View, drink: Drink) {
-        val popupMenu = PopupMenu(requireContext(), v)
+    override fun showPopupMenu(anchor: View, drink: Drink) {
+        val popupMenu = PopupMenu(requireContext(), anchor)
         popupMenu.inflate(R.menu.drink_menu)
         // Returning true marks every menu click as handled, including ids matched by neither
         // branch.
@@ -149,27 +150,25 @@ class ReportsTodayFragment : BaseFragment(), HistoryListRecyclerAdapter.OnClickD
     }
 
     private fun showEditIntakeDialog(drink: Drink) {
-        val mDialog = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
-        val inflater = layoutInflater
-        val dialogView = inflater.inflate(R.layout.dialog_edit_drink, null)
-        mDialog.setView(dialogView)
-        val okBtn = dialogView.findViewById<Button>(com.ch.drinkapp.R.id.ok_btn)
+        val builder = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
+        val dialogView = layoutInflater.inflate(R.layout.dialog_edit_drink, null)
+        builder.setView(dialogView)
+        val okBtn = dialogView.findViewById<Button>(R.id.ok_btn)
         val cancelBtn = dialogView.findViewById<Button>(R.id.cancel)
-        val intakeValue = dialogView.findViewById<TextView>(com.ch.drinkapp.R.id.intake_value)
-        val rb1 = dialogView.findViewById<RadioButton>(R.id.rb_1)
-        val rb2 = dialogView.findViewById<RadioButton>(R.id.rb_2)
-        val rb3 = dialogView.findViewById<RadioButton>(R.id.rb_3)
-        val rb4 = dialogView.findViewById<RadioButton>(R.id.rb_4)
+        val timeText = dialogView.findViewById<TextView>(R.id.intake_value)
+        val quarterCup = dialogView.findViewById<RadioButton>(R.id.rb_1)
+        val halfCup = dialogView.findViewById<RadioButton>(R.id.rb_2)
+        val threeQuartersCup = dialogView.findViewById<RadioButton>(R.id.rb_3)
+        val fullCup = dialogView.findViewById<RadioButton>(R.id.rb_4)
         val capacityGroup = dialogView.findViewById<RadioGroup>(R.id.capacity_group)
         var hour = drink.hour
         var min = drink.min
         // Pad to two digits so 9:5 shows as 09:05.
         var hourStr = String.format("%02d", drink.hour)
         var minStr = String.format("%02d", drink.min)
-        intakeValue.text = "$hourStr:$minStr"
+        timeText.text = "$hourStr:$minStr"
         // The offered volumes are one to four quarters of the drink's cup size
-        val capacity = drink.capacity
-        when (capacity) {
+        when (drink.capacity) {
             drink.type_cup!! / 4 * 1 -> capacityGroup.check(R.id.rb_1)
             drink.type_cup!! / 4 * 2 -> capacityGroup.check(R.id.rb_2)
             drink.type_cup!! / 4 * 3 -> capacityGroup.check(R.id.rb_3)
@@ -177,52 +176,52 @@ class ReportsTodayFragment : BaseFragment(), HistoryListRecyclerAdapter.OnClickD
         }
         // Stored amounts are in ml. Unit type 1 shows them as is, and any other value converts
         // them with Utils.mlTofl for display only.
-        if (user.volumeUnitType == 1) {
-            rb1.text = resources.getString(R.string.value_ml, (drink.type_cup!! / 4 * 1).toString())
-            rb2.text = resources.getString(R.string.value_ml, (drink.type_cup!! / 4 * 2).toString())
-            rb3.text = resources.getString(R.string.value_ml, (drink.type_cup!! / 4 * 3).toString())
-            rb4.text = resources.getString(R.string.value_ml, drink.type_cup!!.toString())
+        if (user.volumeUnitType == Const.METRIC) {
+            quarterCup.text = resources.getString(R.string.value_ml, (drink.type_cup!! / 4 * 1).toString())
+            halfCup.text = resources.getString(R.string.value_ml, (drink.type_cup!! / 4 * 2).toString())
+            threeQuartersCup.text = resources.getString(R.string.value_ml, (drink.type_cup!! / 4 * 3).toString())
+            fullCup.text = resources.getString(R.string.value_ml, drink.type_cup!!.toString())
         } else {
-            rb1.text =
+            quarterCup.text =
                 resources.getString(R.string.value_fl, Utils.mlTofl(drink.type_cup!! / 4 * 1).toString())
-            rb2.text = resources.getString(
+            halfCup.text = resources.getString(
                 R.string.value_fl,
                 Utils.mlTofl(drink.type_cup!! / 4 * 2).toString()
             )
-            rb3.text = resources.getString(
+            threeQuartersCup.text = resources.getString(
                 R.string.value_fl,
                 Utils.mlTofl(drink.type_cup!! / 4 * 3).toString()
             )
-            rb4.text =
+            fullCup.text =
                 resources.getString(R.string.value_fl, Utils.mlTofl(drink.type_cup!!).toString())
         }
-        intakeValue.setOnClickListener {
+        timeText.setOnClickListener {
             val hourPickerListener =
                 TimePickerDialog.OnTimeSetListener { _, selectedHour, selectedMinute ->
                     hour = selectedHour
                     min = selectedMinute
                     hourStr = String.format("%02d", selectedHour)
                     minStr = String.format("%02d", selectedMinute)
-                    intakeValue.text = "$hourStr:$minStr"
+                    timeText.text = "$hourStr:$minStr"
                 }
             // The 24-hour picker opens at the drink's stored time.
             TimePickerDialog(activity, hourPickerListener, drink.hour!!, drink.min!!, true).show()
         }
-        val dialog = mDialog.create()
+        val dialog = builder.create()
         // Recompute the volume from the checked button with the same quarter formula used to
         // pre-check it, so an unchanged choice saves the same value.
         okBtn.setOnClickListener {
             dialog.dismiss()
-            var capacity1 = 0
+            var newCapacity = 0
             when (capacityGroup.checkedRadioButtonId) {
-                R.id.rb_1 -> capacity1 = drink.type_cup!! / 4 * 1
-                R.id.rb_2 -> capacity1 = drink.type_cup!! / 4 * 2
-                R.id.rb_3 -> capacity1 = drink.type_cup!! / 4 * 3
-                R.id.rb_4 -> capacity1 = drink.type_cup!!
+                R.id.rb_1 -> newCapacity = drink.type_cup!! / 4 * 1
+                R.id.rb_2 -> newCapacity = drink.type_cup!! / 4 * 2
+                R.id.rb_3 -> newCapacity = drink.type_cup!! / 4 * 3
+                R.id.rb_4 -> newCapacity = drink.type_cup!!
             }
             // Save the hour and minute from the picker if one was used, else the drink's own time,
             // then call init() to reload totals and the list from the database.
-            mDBManager.editDrink(drink.id, hour, min, capacity1)
+            mDBManager.editDrink(drink.id, hour, min, newCapacity)
             init()
         }
         cancelBtn.setOnClickListener { v -> dialog.dismiss() }

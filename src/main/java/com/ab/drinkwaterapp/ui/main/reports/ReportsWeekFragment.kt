@@ -13,6 +13,7 @@ import com.ab.drinkwaterapp.data.managers.ProfileManager
 import com.ab.drinkwaterapp.data.model.User
 import com.ab.drinkwaterapp.ui.base.BaseFragment
 import com.ab.drinkwaterapp.utils.BusHelper
+import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.Utils
 import com.ab.drinkwaterapp.utils.view.RoundedBarChartRenderer
 import com.github.mikephil.charting.components.AxisBase
@@ -120,24 +121,24 @@ class ReportsWeekFragment : BaseFragment() {
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
 
-        val stringFirstDay = SimpleDateFormat("MMM").format(firstDay)
-        val stringLastDay = SimpleDateFormat("MMM").format(lastDay)
-        selector_month_year.text = "$stringFirstDay ${days[0]!!}日 - $stringLastDay ${days[6]!!}日"
+        val firstMonthName = SimpleDateFormat("MMM").format(firstDay)
+        val lastMonthName = SimpleDateFormat("MMM").format(lastDay)
+        selector_month_year.text = "$firstMonthName ${days[0]!!}日 - $lastMonthName ${days[6]!!}日"
 
         val values: ArrayList<BarEntry> = ArrayList()
 
         var drinkFrequency = 0f
         var totalDrink = 0f
 
-        for ((position, d) in days.withIndex()) {
+        for ((position, day) in days.withIndex()) {
             curMonth = months[position]!!
             curYear = years[position]!!
-            val dayDrinkFrequency = mDBManager.sumTotalFreqInMonth(d!!, curMonth + 1, curYear).toFloat()
-            val dayTotalDrink = mDBManager.sumTotalDayInMonth(d, curMonth + 1, curYear).toFloat()
+            val dayDrinkFrequency = mDBManager.sumTotalFreqInMonth(day!!, curMonth + 1, curYear).toFloat()
+            val dayTotalDrink = mDBManager.sumTotalDayInMonth(day, curMonth + 1, curYear).toFloat()
             // Percent of the daily goal, for example 1500 ml against a 2000 ml norm gives 75. A
             // zero norm gives Infinity or NaN rather than an exception, because this is float
             // division.
-            val dayDrinkPercent = (mDBManager.sumTotalDayInMonth(d, curMonth + 1, curYear) * 100).toFloat() / (mProfileManager.user ?: user).totalDrinkNorma
+            val dayDrinkPercent = (mDBManager.sumTotalDayInMonth(day, curMonth + 1, curYear) * 100).toFloat() / (mProfileManager.user ?: user).totalDrinkNorma
 
             values.add(BarEntry(position.toFloat(), dayDrinkPercent))
             drinkFrequency += dayDrinkFrequency
@@ -153,7 +154,7 @@ class ReportsWeekFragment : BaseFragment() {
         val profileUser = mProfileManager.user ?: user
         // Unit type 1 shows millilitres. Any other value converts the same millilitre average to
         // fluid ounces.
-        intake_value.text = if (profileUser.volumeUnitType == 1) {
+        intake_value.text = if (profileUser.volumeUnitType == Const.METRIC) {
             resources.getString(R.string.value_ml, (totalDrink / daysInWeek).toInt().toString())
         } else {
             resources.getString(R.string.value_fl, Utils.mlTofl(totalDrink / daysInWeek).toInt().toString())
@@ -175,9 +176,9 @@ class ReportsWeekFragment : BaseFragment() {
         val data = BarData(set)
 
         // The renderer is rebuilt on every redraw, so the corner radius stays at 6 each time.
-        val rr: RoundedBarChartRenderer = RoundedBarChartRenderer(chart, chart.animator, chart.viewPortHandler)
-        rr.setmRadius(6f)
-        chart.renderer = rr
+        val renderer: RoundedBarChartRenderer = RoundedBarChartRenderer(chart, chart.animator, chart.viewPortHandler)
+        renderer.setmRadius(6f)
+        chart.renderer = renderer
 
         set.setColors(ContextCompat.getColor(requireContext(), R.color.chart_bar))
         data.setValueTextColor(ContextCompat.getColor(requireContext(), R.color.yellowStar))
