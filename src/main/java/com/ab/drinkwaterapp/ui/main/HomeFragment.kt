@@ -492,7 +492,7 @@ class HomeFragment : BaseFragment() {
      * Listens for bus refresh events and is also called directly on view creation and on resume.
      */
     @h_2
-    fun init(@Suppress("UNUSED_PARAMETER") event: BusHelper.OnHomeRefresh) {
+    fun init(event: BusHelper.OnHomeRefresh) {
         // A missing profile is replaced by an empty user rather than null.
         user = mProfileManager.user ?: User().createEmptyUser()
         if (user.totalDrinkNorma > 0) {

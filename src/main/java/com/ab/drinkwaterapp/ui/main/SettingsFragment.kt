@@ -348,7 +348,7 @@ class SettingsFragment : BaseFragment() {
         val dialogView: View =
             layoutInflater.inflate(R.layout.dialog_change_notification, null)
         builder.setView(dialogView)
-        val titlePlan1: TextView = dialogView.findViewById(R.id.plan1)
+        val title: TextView = dialogView.findViewById(R.id.plan1)
         val okBtn: Button = dialogView.findViewById(R.id.ok_btn)
         val cancel: Button = dialogView.findViewById(R.id.cancel)
         val rbGroup: RadioGroup = dialogView.findViewById(R.id.rb_group)
@@ -380,7 +380,7 @@ class SettingsFragment : BaseFragment() {
         val dialog = builder.create()
 
         // Long press on the title reveals the field for a custom interval
-        titlePlan1.setOnLongClickListener {
+        title.setOnLongClickListener {
             edtMin.visible()
             true
         }
