@@ -117,7 +117,7 @@ class Const() {
 
     const val DRINK: Int =1
     /**
-     * UnitLocale returns these same numbers, 1 and 2, as literals, so they must stay in step.
+     * Unit codes of User.volumeUnitType and weightUnitType, as UnitLocale returns them.
      */
     const val METRIC: Int =1
     const val IMPERIAL: Int =2

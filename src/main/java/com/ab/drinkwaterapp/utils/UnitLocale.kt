@@ -5,22 +5,22 @@ import java.util.Locale
 object UnitLocale {
 
     /**
-     * Returns 2, the IMPERIAL code, for the United States, Liberia and Myanmar, and 1, the METRIC
-     * code, for every other country, including an empty one.
+     * Returns IMPERIAL for the United States, Liberia and Myanmar, and METRIC for every other
+     * country, including an empty one.
      */
     fun getFrom(locale: Locale): Int {
         val country = locale.country
         when {
             "US" == country -> {
-                return 2
+                return Const.IMPERIAL
             }
             "LR" == country -> {
-                return 2
+                return Const.IMPERIAL
             }
             "MM" == country -> {
-                return 2
+                return Const.IMPERIAL
             }
-            else -> return 1
+            else -> return Const.METRIC
         }
 
     }
