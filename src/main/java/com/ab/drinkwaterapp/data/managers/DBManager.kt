@@ -109,7 +109,7 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
         var total = 0
         list.forEach {
             // Throws if a matching row has no capacity.
-            total += it.capacity!!.toInt()
+            total += it.capacity!!
         }
         return total
 
@@ -157,9 +157,9 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
             .d("year", year)
             .g()
 
-        val map: ArrayList<Drink> = arrayListOf()
-        map.addAll(list)
-        return map
+        val drinks: ArrayList<Drink> = arrayListOf()
+        drinks.addAll(list)
+        return drinks
     }
 
     fun loadDaysMonth(month: Int, year: Int): ArrayList<Int> {
@@ -299,8 +299,8 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
         val dataTmp = ArrayList<BarEntry>()
 
-        val monthCount = 7
-        (1..monthCount).forEach { item ->
+        val dayCount = 7
+        (1..dayCount).forEach { item ->
 
             val total = sumTotalDayInMonth(
                 item,
@@ -410,8 +410,7 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
         // With no records there is no average, so it is 0.
         if (count == 0) return 0f
-        val value = (sum * 100 / (goal * count))
-        return value
+        return (sum * 100 / (goal * count))
 
     }
 
@@ -419,10 +418,9 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
      * get average month for year
      *
      */
-    fun getAvgMonth(countDay: Int, Year: Int): Float {
+    fun getAvgMonth(month: Int, year: Int): Float {
 
-        val value = (sumTotalMonthInYear(countDay, Year) / getCountDayOfMonth(countDay, Year))
-        return value
+        return (sumTotalMonthInYear(month, year) / getCountDayOfMonth(month, year))
 
     }
 
@@ -433,8 +431,7 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
     fun getAvgWeek(month: Int, year: Int): Float {
 
         // Average over days 1 to 7 of the month.
-        val value = (getDataWeek(month, year) / 7)
-        return value
+        return (getDataWeek(month, year) / 7)
 
     }
 
@@ -480,11 +477,9 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
      */
     fun getDrinkFrequencyMonth(month: Int, year: Int): Float {
 
-        val value = loadDaysMonth(month + 1, year).map {
+        return loadDaysMonth(month + 1, year).map {
             sumTotalFreqInMonth(it, month + 1, year).toFloat()
         }.sum() / getCountDayOfMonth(month + 1, year)
-
-        return value
 
     }
 
