@@ -136,8 +136,7 @@ class MainActivity : BaseActivity() {
         alertDialog.show()
         okButton.setOnClickListener {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            val uri = Uri.fromParts("package", packageName, null)
-            intent.data = uri
+            intent.data = Uri.fromParts("package", packageName, null)
             // The result comes back to onActivityResult under the overlay request code, which
             // re-checks the permission.
             startActivityForResult(intent, ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE)
@@ -152,8 +151,8 @@ class MainActivity : BaseActivity() {
             if (!Settings.canDrawOverlays(this)) {
                 showSettingsDialog()
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
-            if (Build.VERSION.SDK_INT < 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 if (!Settings.canDrawOverlays(this)) {
                     val intent = Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(
@@ -169,7 +168,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE) {
@@ -232,36 +231,36 @@ class MainActivity : BaseActivity() {
             }
         bottom_menu.setOnNavigationItemSelectedListener(onBottomNavigationItemSelectedListener)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val CHANNEL_ID: String =
+            val channelId: String =
                 getString(R.string.default_notification_channel_id)
             val name: String =
                 getString(R.string.default_notification_channel_name)
             val notificationManager =
                 getSystemService(NotificationManager::class.java)
-            val mChannel = NotificationChannel(
-                CHANNEL_ID,
+            val channel = NotificationChannel(
+                channelId,
                 name,
                 NotificationManager.IMPORTANCE_LOW
             )
             // Passing null for the sound makes the channel silent; on later launches an existing
             // channel with the same id is kept and its sound is not changed.
-            mChannel.setSound(null, null)
-            notificationManager?.createNotificationChannel(mChannel)
+            channel.setSound(null, null)
+            notificationManager?.createNotificationChannel(channel)
 
 
             // This second channel holds the ongoing progress notification, so it can be muted
             // apart from reminders.
-            val CHANNEL_ID_STATIC: String = NotificationsAndDialogs.CHANNEL_ID_STATIC
-            val name_static: String =
+            val channelIdStatic: String = NotificationsAndDialogs.CHANNEL_ID_STATIC
+            val nameStatic: String =
                 getString(R.string.default_notification_channel_name)
-            val mChannelStatic = NotificationChannel(
-                CHANNEL_ID_STATIC,
-                name_static,
+            val channelStatic = NotificationChannel(
+                channelIdStatic,
+                nameStatic,
                 NotificationManager.IMPORTANCE_LOW
             )
-            mChannelStatic.setSound(null, null)
+            channelStatic.setSound(null, null)
 
-            notificationManager?.createNotificationChannel(mChannelStatic)
+            notificationManager?.createNotificationChannel(channelStatic)
         }
         // A launch carrying "settings_tab" opens on the profile tab; setting selectedItemId fires
         // the listener now attached.
@@ -304,7 +303,7 @@ class MainActivity : BaseActivity() {
 
 
         fun buildStaticNotif(
-            mProfileManager: ProfileManager,
+            profileManager: ProfileManager,
             context: Context
         ) {
             val calendar = Calendar.getInstance()
@@ -323,27 +322,26 @@ class MainActivity : BaseActivity() {
                 totalDrunk += drink.capacity!!
             }
             realm.close()
-            val notIntent = Intent(context, MainActivity::class.java)
+            val notificationIntent = Intent(context, MainActivity::class.java)
             // CLEAR_TASK with NEW_TASK starts MainActivity in a fresh task, dropping whatever the
             // app had open.
-            notIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             // The "add_drink" extra tells MainActivity the launch came from the static
             // notification.
-            notIntent.putExtra("add_drink", 1)
+            notificationIntent.putExtra("add_drink", 1)
             // Request code 0 with FLAG_UPDATE_CURRENT reuses the one existing PendingIntent and
             // overwrites its extras on each rebuild.
-            val pIntent = PendingIntent.getActivity(context, 0, notIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             val contentViewNotificationDrink = RemoteViews(
                 context.packageName,
                 R.layout.notification_static
             )
             // With no stored user, an empty user is used so the notification still renders.
-            val currentUser = mProfileManager.user
+            val currentUser = profileManager.user
                 ?: User().createEmptyUser()
-            val volume_unit_type = currentUser!!.volumeUnitType
             // Unit type 1 shows millilitres as stored; any other value converts both the amount
             // and the norm with mlTofl.
-            if (volume_unit_type == 1) {
+            if (currentUser.volumeUnitType == 1) {
                 contentViewNotificationDrink.setTextViewText(
                     R.id.current,
                     totalDrunk.toString()
@@ -374,10 +372,10 @@ class MainActivity : BaseActivity() {
             // truncated; 750 ml drunk of a 2000 ml norm gives 75000 / 2000 = 37.5, shown as 37.
             val progress = ((totalDrunk * 100).toFloat() / currentUser.totalDrinkNorma).toInt()
             contentViewNotificationDrink.setProgressBar(R.id.pbCurrent, 100, progress, false)
-            val mBuilder = NotificationCompat.Builder(context, NotificationsAndDialogs.CHANNEL_ID_STATIC)
+            val builder = NotificationCompat.Builder(context, NotificationsAndDialogs.CHANNEL_ID_STATIC)
                 .setSmallIcon(R.drawable.ic_notif_drink)
                 .setCustomContentView(contentViewNotificationDrink)
-                .setContentIntent(pIntent)
+                .setContentIntent(pendingIntent)
                 .setAutoCancel(false)
                 .setOnlyAlertOnce(true)
                 .setVibrate(LongArray(1) { -1.toLong() })
@@ -385,7 +383,7 @@ class MainActivity : BaseActivity() {
             val notificationManagerCompat = NotificationManagerCompat.from(context)
             // A fixed id means every call replaces the same ongoing notification instead of
             // stacking new ones.
-            notificationManagerCompat.notify(777, mBuilder.build())
+            notificationManagerCompat.notify(777, builder.build())
         }
     }
 
