@@ -36,9 +36,9 @@ class AlertDialogReceiver : BroadcastReceiver() {
             val user = mProfileManager.user ?: User().createEmptyUser()
             // A missing wake-up hour defaults to 8 and a missing bedtime to 23; a non-numeric
             // value throws NumberFormatException.
-            val wakeupHour = if (user.wakeupHour.isNullOrEmpty()) 8 else user.wakeupHour!!.toInt()
+            val wakeupHour = if (user.wakeupHour.isNullOrEmpty()) 8 else user.wakeupHour.toInt()
             val bedtimeHour =
-                if (user.bedtimeHour.isNullOrEmpty()) 23 else user.bedtimeHour!!.toInt()
+                if (user.bedtimeHour.isNullOrEmpty()) 23 else user.bedtimeHour.toInt()
 
             val action = intent.action
             // After a reboot, the alarm and the persistent notification are set up again before
@@ -78,11 +78,11 @@ class AlertDialogReceiver : BroadcastReceiver() {
             Log.e("ALARM", "now hour = $nowHour isGood = $isGoodTime")
             if (isGoodTime && user.notificationEnable ) {
                 Log.e("ALARM", "ALARM startActivity")
-                val pm: PowerManager = ct.getSystemService(Context.POWER_SERVICE) as PowerManager
+                val powerManager: PowerManager = ct.getSystemService(Context.POWER_SERVICE) as PowerManager
                 val isScreenOn: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                    pm.isInteractive
+                    powerManager.isInteractive
                 } else {
-                    pm.isScreenOn
+                    powerManager.isScreenOn
                 }
                 // A screen that is off gets the full dialog activity; a screen that is in use gets
                 // the small top dialog instead.
