@@ -43,17 +43,15 @@ class AlertDialogClass : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflater = this.layoutInflater
         mAlertDlgBuilder = AlertDialog.Builder(this, R.style.DialogTheme2)
-        mDialogView = inflater.inflate(R.layout.dialog_alert, null)
+        mDialogView = layoutInflater.inflate(R.layout.dialog_alert, null)
 
         val okBtn = mDialogView.findViewById(com.ch.drinkapp.R.id.ok_btn) as Button
         mOKBtn = okBtn
         mSettingsBtn = mDialogView.findViewById(R.id.btn_settings) as ImageButton
         mCloseBtn = mDialogView.findViewById(R.id.close_btn) as ImageButton
 
-        val laterBtn = mDialogView.findViewById(R.id.later_btn) as Button
-        mLaterBtn = laterBtn
+        mLaterBtn = mDialogView.findViewById(R.id.later_btn) as Button
         fakeBanner = mDialogView.findViewById(R.id.fake_banner)
         bannerContainer = mDialogView.findViewById(R.id.viewAds) as FrameLayout
 

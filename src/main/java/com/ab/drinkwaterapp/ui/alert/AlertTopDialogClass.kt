@@ -12,7 +12,6 @@ import android.os.PowerManager
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
@@ -49,12 +48,11 @@ class AlertTopDialogClass : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        val inflater: LayoutInflater = this.layoutInflater
         mAlertDlgBuilder = AlertDialog.Builder(
             this,
             R.style.DialogTheme
         )
-        mDialogView = inflater.inflate(R.layout.dialog_heads_notification_layout, null)
+        mDialogView = layoutInflater.inflate(R.layout.dialog_heads_notification_layout, null)
         // The drink button id comes from a different R class than the other views, and the click
         // listener below matches on that same id.
         mDrinkBtn = mDialogView.findViewById<View>(com.ch.drinkapp.R.id.ok_btn) as Button
@@ -108,8 +106,7 @@ class AlertTopDialogClass : AppCompatActivity() {
 
        if (!isFinishing) {
 
-           val window = mAlertDialog.window
-           window!!.setGravity(Gravity.TOP)
+           mAlertDialog.window!!.setGravity(Gravity.TOP)
            // Showing is delayed 500 ms and the finishing state is checked again, because the
            // activity may finish during the delay and showing a dialog then would fail.
            Handler(Looper.myLooper()!!).postDelayed({
@@ -145,34 +142,34 @@ class AlertTopDialogClass : AppCompatActivity() {
          * Plays the alert sound and vibrates for 1250 ms; the partial wake lock keeps the CPU
          * awake while the sound plays.
          */
-        fun vibrate(c: Context) {
-            val mp = MediaPlayer.create(c, R.raw.alert)
-            mp.setWakeMode(
-                c,
+        fun vibrate(context: Context) {
+            val player = MediaPlayer.create(context, R.raw.alert)
+            player.setWakeMode(
+                context,
                 PowerManager.PARTIAL_WAKE_LOCK
             )
-            mp.setVolume(1f, 1f)
-            mp.setAudioAttributes(
+            player.setVolume(1f, 1f)
+            player.setAudioAttributes(
                 AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build()
             )
             // The player is released once the sound has played.
-            mp.setOnCompletionListener { it.release() }
-            mp.start()
+            player.setOnCompletionListener { it.release() }
+            player.start()
 
-            val v = c.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
             // Vibrate for 1250 milliseconds
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                v.vibrate(
+                vibrator.vibrate(
                     VibrationEffect.createOneShot(
                         1250,
                         VibrationEffect.DEFAULT_AMPLITUDE
                     )
                 )
             else
-                v.vibrate(1250)
+                vibrator.vibrate(1250)
         }
     }
 

@@ -39,10 +39,9 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
     private var mRetryHandler: Handler? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflater = layoutInflater
         mAlertDlgBuilder = AlertDialog.Builder(this, com.ab.drinkwaterapp.R.style.DialogTheme)
         mDialogView =
-            inflater.inflate(com.ab.drinkwaterapp.R.layout.dialog_heads_big_notification_layout, null)
+            layoutInflater.inflate(com.ab.drinkwaterapp.R.layout.dialog_heads_big_notification_layout, null)
         mDrinkBtn = mDialogView!!.findViewById<View>(R.id.ok_btn) as Button
         mSnoozeBtn = mDialogView!!.findViewById<View>(com.ab.drinkwaterapp.R.id.later_btn) as Button
         fakeBanner = mDialogView!!.findViewById<View>(com.ab.drinkwaterapp.R.id.fake_banner) as FrameLayout
@@ -82,8 +81,7 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                         // The handler is bound to the calling thread's looper. On a thread without
                         // one it is null and no retry is scheduled. The delay is 10 * 1000 =
                         // 10,000 ms, and every failure schedules another attempt.
-                        val looper = Looper.myLooper()
-                        val handler = looper?.let { Handler(it) }
+                        val handler = Looper.myLooper()?.let { Handler(it) }
                         mRetryHandler = handler
                         // Retry loading the banner after a delay
                         handler?.postDelayed(
@@ -115,13 +113,13 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                     }
 
                     override fun onDeeplinkCallback(
-                        callbackResultInHere: Boolean,
+                        isRefresh: Boolean,
                         callbackUrl: d.b.d.c.a_2,
-                        result: Boolean
+                        isSuccess: Boolean
                     ) {
                         Log.e(
                             "AlertTopSmallDialog",
-                            "onDeeplinkCallback:" + callbackUrl.toString() + "--status:" + result
+                            "onDeeplinkCallback:" + callbackUrl.toString() + "--status:" + isSuccess
                         )
                     }
                 })
