@@ -101,11 +101,10 @@ class AppOpenManager(private val myApplication: Application) : Application.Activ
 
                 }
             }
-        val request: AdRequest = AdRequest.Builder().build()
         AppOpenAd.load(
             myApplication,
             AD_UNIT_ID,
-            request,
+            AdRequest.Builder().build(),
             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
             loadCallback!!
         )
@@ -116,27 +115,27 @@ class AppOpenManager(private val myApplication: Application) : Application.Activ
         private const val AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000"
     }
 
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) {}
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
-    override fun onActivityDestroyed(p0: Activity) { currentActivity = null }
+    override fun onActivityDestroyed(activity: Activity) { currentActivity = null }
 
     /**
      * Both resume and start update the target activity so the ad appears over the one currently in
      * front.
      */
-    override fun onActivityResumed(p0: Activity) {
-        currentActivity = p0
+    override fun onActivityResumed(activity: Activity) {
+        currentActivity = activity
     }
 
-    override fun onActivityStarted(p0: Activity) {
-        currentActivity = p0
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity
     }
 
-    override fun onActivityPaused(p0: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-    override fun onActivityStopped(p0: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
 
     /**
      * Runs when the whole app comes to the foreground, not on each activity start.
