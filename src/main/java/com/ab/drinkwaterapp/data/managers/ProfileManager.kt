@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import com.ab.drinkwaterapp.data.model.User
+import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.JsonUtils
 import com.ab.drinkwaterapp.utils.interfaces.listenable.ListenableEntityPlain
 
@@ -44,16 +45,16 @@ class ProfileManager(private val mContext: Context, private val mPrefs: SharedPr
 
 
     /**
-     * Sets the daily target from weight: gender 0 uses 31 per kg (60 → 1860), gender 1 uses 35 per
-     * kg (60 → 2100), and any other gender keeps 2000. Throws if user is null.
+     * Sets the daily target from weight: FEMALE uses 31 per kg (60 → 1860), MALE uses 35 per kg
+     * (60 → 2100), and any other gender keeps 2000. Throws if user is null.
      */
     fun createNormaDrink() {
 
         var normaDrink = 2000
-        if (user!!.gender == 0){
+        if (user!!.gender == Const.FEMALE){
            normaDrink = user!!.weight*31
         }
-        if (user!!.gender == 1){
+        if (user!!.gender == Const.MALE){
             normaDrink = user!!.weight*35
         }
         // Stored again through the setter, so the new goal is saved and listeners are notified.
@@ -68,7 +69,7 @@ class ProfileManager(private val mContext: Context, private val mPrefs: SharedPr
             null
         } else mContext.getSharedPreferences(
             personalPrefsName,
-            0
+            Context.MODE_PRIVATE
         )
     }
 

@@ -2,6 +2,7 @@ package com.ab.drinkwaterapp.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.ab.drinkwaterapp.utils.Const
 
 /**
  * Defaults here are what a fresh User() starts with before any profile is loaded.
@@ -16,14 +17,14 @@ class User() : Parcelable {
     var notificationEnable: Boolean = true
     var notificationType: Int = 60
     var adCount: Int = 1
-    var weightUnitType = 1
-    var volumeUnitType = 1
+    var weightUnitType = Const.METRIC
+    var volumeUnitType = Const.METRIC
     var nextAlert: String = "08:00"
     var cups: ArrayList<Cup> = arrayListOf()
     /**
-     * ProfileManager.createNormaDrink treats 0 and 1 as the two gender values it knows.
+     * ProfileManager.createNormaDrink treats FEMALE and MALE as the two gender values it knows.
      */
-    var gender: Int = 0
+    var gender: Int = Const.FEMALE
     var totalDrinkNorma: Int = 0
     var totalDrink: Int = 0
 
@@ -47,8 +48,8 @@ class User() : Parcelable {
         notificationType = 60
         adCount = 0
         drinkCount = 0
-        weightUnitType = 1
-        volumeUnitType = 1
+        weightUnitType = Const.METRIC
+        volumeUnitType = Const.METRIC
 
         isEmptyUser = true
 
