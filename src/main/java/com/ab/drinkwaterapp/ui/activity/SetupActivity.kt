@@ -16,6 +16,7 @@ import com.ab.drinkwaterapp.data.model.User
 import com.ab.drinkwaterapp.ui.adapters.WeightPickerAdapter
 import com.ab.drinkwaterapp.ui.gidration_plan.GenerationPlan1
 import com.ab.drinkwaterapp.ui.main.NotificationsAndDialogs
+import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.UnitLocale
 import com.ab.drinkwaterapp.utils.Utils
 import com.super_rabbit.wheel_picker.WheelPicker
@@ -61,15 +62,15 @@ class SetupActivity : BaseActivity() {
         tabs.bindTitles(arrayOf(getString(R.string.female), getString(R.string.male)))
 
         // Unit type 1 is metric (kg), 2 is imperial (lbs)
-        if (UnitLocale.getDefault() == 2) {
-            user.volumeUnitType = 2; user.weightUnitType = 2
+        if (UnitLocale.getDefault() == Const.IMPERIAL) {
+            user.volumeUnitType = Const.IMPERIAL; user.weightUnitType = Const.IMPERIAL
         } else {
-            user.volumeUnitType = 1; user.weightUnitType = 1
+            user.volumeUnitType = Const.METRIC; user.weightUnitType = Const.METRIC
         }
         // Weight is always stored in kilograms; the imperial label only converts it for display.
-        if (user.weightUnitType == 1) {
+        if (user.weightUnitType == Const.METRIC) {
             weight_value.setText("${user.weight} ${resources.getString(R.string.kg)}")
-        } else if (user.weightUnitType == 2) {
+        } else if (user.weightUnitType == Const.IMPERIAL) {
             weight_value.setText("${Utils.kgToLbs(user.weight)} ${resources.getString(R.string.lbs)}")
         }
 
@@ -81,10 +82,8 @@ class SetupActivity : BaseActivity() {
             TimePickerDialog(
                 this,
                 { view, hour, minute ->
-                    val h = String.format("%02d", hour)
-                    val m = String.format("%02d", minute)
-                    user.wakeupHour = h
-                    user.wakeupMin = m
+                    user.wakeupHour = String.format("%02d", hour)
+                    user.wakeupMin = String.format("%02d", minute)
                     // Each picked time saves the whole user immediately, not only on register.
                     mProfileManager.user = user
                     wakeup.setText("${user.wakeupHour}:${user.wakeupMin}")
@@ -99,10 +98,8 @@ class SetupActivity : BaseActivity() {
             TimePickerDialog(
                 this,
                 { view, hour, minute ->
-                    val h = String.format("%02d", hour)
-                    val m = String.format("%02d", minute)
-                    user.bedtimeHour = h
-                    user.bedtimeMin = m
+                    user.bedtimeHour = String.format("%02d", hour)
+                    user.bedtimeMin = String.format("%02d", minute)
                     mProfileManager.user = user
                     bedtime.setText("${user.bedtimeHour}:${user.bedtimeMin}")
                 },
@@ -121,11 +118,11 @@ class SetupActivity : BaseActivity() {
                 ) {
                 }
 
-                // Page 0 is the first title, female, so gender 0 is female and 1 is male.
+                // Page 0 is the first title, female.
                 override fun onPageSelected(position: Int) {
                     if (position == 0) {
-                        user.gender = 0
-                    } else user.gender = 1
+                        user.gender = Const.FEMALE
+                    } else user.gender = Const.MALE
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -156,9 +153,7 @@ class SetupActivity : BaseActivity() {
     private fun showChangeWeightDialog() {
         val builder: AlertDialog.Builder =
             AlertDialog.Builder(this, R.style.DialogTheme2)
-        val inflater =
-            this.layoutInflater
-        val view = inflater.inflate(R.layout.dialog_change_weight, null)
+        val view = layoutInflater.inflate(R.layout.dialog_change_weight, null)
         builder.setView(view)
 
         val btnOk: Button = view.findViewById(com.ch.drinkapp.R.id.ok_btn)
@@ -170,12 +165,12 @@ class SetupActivity : BaseActivity() {
         unitPicket.setAdapter(WeightPickerAdapter())
 
         // The lbs range of 22 to 880 matches the kg range of 10 to 400 converted.
-        if (user.weightUnitType == 1) {
+        if (user.weightUnitType == Const.METRIC) {
             unitPicket.w("kg")
             weightPicker.setMin(10)
             weightPicker.setMax(400)
             weightPicker.w(user.weight.toString())
-        } else if (user.weightUnitType == 2) {
+        } else if (user.weightUnitType == Const.IMPERIAL) {
             unitPicket.w("lbs")
             weightPicker.setMin(22)
             weightPicker.setMax(880)
@@ -204,20 +199,20 @@ class SetupActivity : BaseActivity() {
 
         btnOk.setOnClickListener {
             if (unitPicket.getCurrentItem() == "kg") {
-                user.weightUnitType = 1
-            } else user.weightUnitType = 2
+                user.weightUnitType = Const.METRIC
+            } else user.weightUnitType = Const.IMPERIAL
 
             // The picker value is converted back to kilograms before storing, keeping the stored
             // unit fixed.
-            if (user.weightUnitType == 1) {
+            if (user.weightUnitType == Const.METRIC) {
                 user.weight = weightPicker.getCurrentItem().toInt()
             } else {
                 user.weight = Utils.lbsToKg(weightPicker.getCurrentItem().toInt())
             }
 
-            if (user.weightUnitType == 1) {
+            if (user.weightUnitType == Const.METRIC) {
                 weight_value.setText("${user.weight} ${resources.getString(R.string.kg)}")
-            } else if (user.weightUnitType == 2) {
+            } else if (user.weightUnitType == Const.IMPERIAL) {
                 weight_value.setText("${Utils.kgToLbs(user.weight)} ${resources.getString(R.string.lbs)}")
             }
             dialog.dismiss()
