@@ -30,6 +30,7 @@ import com.ab.drinkwaterapp.R
 import com.ab.drinkwaterapp.data.managers.ProfileManager
 import com.ab.drinkwaterapp.data.model.User
 import com.ab.drinkwaterapp.ui.main.NotificationsAndDialogs
+import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.UnitLocale
 import com.ab.drinkwaterapp.utils.Utils
 import com.ab.drinkwaterapp.utils.visible
@@ -66,13 +67,13 @@ class WelcomeActivityNew : BaseActivity() {
             if (user == null) {
                 user = User().createEmptyUser()
             }
-            // Unit type 1 shows millilitres; any other value converts the goal to fluid ounces.
-            if (user!!.volumeUnitType == 1) {
+            // METRIC shows millilitres; any other value converts the goal to fluid ounces.
+            if (user.volumeUnitType == Const.METRIC) {
                 setTextViewText(R.id.current, "0")
-                setTextViewText(R.id.total, "/" + resources.getString(R.string.value_ml, user!!.totalDrinkNorma.toString()))
+                setTextViewText(R.id.total, "/" + resources.getString(R.string.value_ml, user.totalDrinkNorma.toString()))
             } else {
                 setTextViewText(R.id.current, Utils.mlTofl(0.0).toString())
-                setTextViewText(R.id.total, "/" + resources.getString(R.string.value_fl, Utils.mlTofl(user!!.totalDrinkNorma).toString()))
+                setTextViewText(R.id.total, "/" + resources.getString(R.string.value_fl, Utils.mlTofl(user.totalDrinkNorma).toString()))
             }
 
             // The shown next-alert time is now plus 15 min 15 s, formatted as 24-hour "HH:mm";
@@ -81,8 +82,7 @@ class WelcomeActivityNew : BaseActivity() {
             notificationTime.timeInMillis = System.currentTimeMillis()
             notificationTime.add(Calendar.MINUTE, 15)
             notificationTime.add(Calendar.SECOND, 15)
-            val alertTime = SimpleDateFormat("HH:mm").format(notificationTime.time )
-            user.nextAlert = alertTime
+            user.nextAlert = SimpleDateFormat("HH:mm").format(notificationTime.time )
             setTextViewText(R.id.time, user.nextAlert)
 
             // With a current amount of 0 this is always 0; the bar starts empty against a max of
@@ -116,8 +116,7 @@ class WelcomeActivityNew : BaseActivity() {
         setContentView(R.layout.activity_welcome_new)
         dagger { it.inject(this@WelcomeActivityNew) }
         hideStatusBar()
-        val pagerAdapter = WelcomePagerAdapter()
-        viewPager.adapter = pagerAdapter
+        viewPager.adapter = WelcomePagerAdapter()
         pageIndicatorView.count = 7
         pageIndicatorView.selection = 0
         pageIndicatorView.setViewPager(viewPager)
@@ -125,14 +124,13 @@ class WelcomeActivityNew : BaseActivity() {
         // A fresh profile is written on every launch of this screen, replacing any user the
         // manager already holds, and the drink norm is computed from it.
         val user = User().createEmptyUser()
-        // Volume and weight units follow the device locale: 2 when UnitLocale reports 2, otherwise
-        // 1.
-        if (UnitLocale.getDefault() == 2) {
-            user.volumeUnitType = 2
-            user.weightUnitType = 2
+        // Volume and weight units follow the device locale.
+        if (UnitLocale.getDefault() == Const.IMPERIAL) {
+            user.volumeUnitType = Const.IMPERIAL
+            user.weightUnitType = Const.IMPERIAL
         } else {
-            user.volumeUnitType = 1
-            user.weightUnitType = 1
+            user.volumeUnitType = Const.METRIC
+            user.weightUnitType = Const.METRIC
         }
         user.notificationType = 60
 
@@ -157,8 +155,8 @@ class WelcomeActivityNew : BaseActivity() {
             channel.setSound(null, null)
             notificationManager?.createNotificationChannel(channel)
             val channelIDStatic = NotificationsAndDialogs.CHANNEL_ID_STATIC
-            val chanelNameStatic = this.getString(R.string.default_notification_channel_name)
-            val notificationChannel = NotificationChannel(channelIDStatic, chanelNameStatic, NotificationManager.IMPORTANCE_LOW)
+            val channelNameStatic = this.getString(R.string.default_notification_channel_name)
+            val notificationChannel = NotificationChannel(channelIDStatic, channelNameStatic, NotificationManager.IMPORTANCE_LOW)
             notificationChannel.setSound(null, null)
             notificationManager?.createNotificationChannel(notificationChannel)
         }
@@ -276,8 +274,8 @@ class WelcomeActivityNew : BaseActivity() {
         val dialogView = layoutInflater.inflate( R.layout.dialog_terms , null)
         dialogBuilder.setView(dialogView)
 
-        val ok_button = dialogView.findViewById<Button>(R.id.ok_btn)
-        val cancel_button = dialogView.findViewById<Button>(R.id.cancel_btn)
+        val okButton = dialogView.findViewById<Button>(R.id.ok_btn)
+        val cancelButton = dialogView.findViewById<Button>(R.id.cancel_btn)
         val termsTextView = dialogView.findViewById<TextView>(R.id.terms)
         val policyTextView = dialogView.findViewById<TextView>(R.id.policy)
 
@@ -298,13 +296,13 @@ class WelcomeActivityNew : BaseActivity() {
         val alertDialog = dialogBuilder.create()
         alertDialog.show()
         // Accepting starts the app and closes the dialog but stays on this screen.
-        ok_button.setOnClickListener {
+        okButton.setOnClickListener {
             (this.getApplication() as App).startApp()
             alertDialog.dismiss()
         }
 
         // Declining closes the dialog and finishes this activity.
-        cancel_button.setOnClickListener {
+        cancelButton.setOnClickListener {
             alertDialog.dismiss()
             finish()
         }
