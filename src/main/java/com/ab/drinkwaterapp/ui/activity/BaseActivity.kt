@@ -85,14 +85,13 @@ abstract class BaseActivity : AppCompatActivity() {
     // Removes everything in the app data directory except the native "lib" folder.
     private fun clearApplicationData() {
         // The data directory is taken as the parent of the cache directory.
-        val cache = cacheDir
-        val appDir = File(cache.parent)
+        val appDir = File(cacheDir.parent)
         if (appDir.exists()) {
             val children = appDir.list()
             // A directory that cannot be listed yields null and throws here.
-            for (s in children!!) {
-                if (s != "lib") {
-                    deleteFile(File(appDir, s))
+            for (name in children!!) {
+                if (name != "lib") {
+                    deleteFile(File(appDir, name))
                 }
             }
         }

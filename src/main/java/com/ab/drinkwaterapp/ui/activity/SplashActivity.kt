@@ -163,8 +163,7 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
             // Cleared so a failed load never leaves an older ad to be shown; a new load is tried
             // 3000 ms later.
             mInterstitialAd = null
-            val handler = Handler(Looper.myLooper()!!)
-            handler.postDelayed({
+            Handler(Looper.myLooper()!!).postDelayed({
                 createInterstitialAd()
             }, 3000)
         }
