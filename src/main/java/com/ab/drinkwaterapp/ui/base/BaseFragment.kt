@@ -142,13 +142,11 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun showErrorMessage(@StringRes errorMessageResId: Int) {
-        val errorMessage = getString(errorMessageResId)
-        showErrorMessage(errorMessage)
+        showErrorMessage(getString(errorMessageResId))
     }
 
     fun showInfoMessage(@StringRes infoMessageResId: Int) {
-        val infoMessage = getString(infoMessageResId)
-        showInfoMessage(infoMessage)
+        showInfoMessage(getString(infoMessageResId))
     }
 
     fun toast(text: String) {

@@ -18,6 +18,7 @@ import com.ab.drinkwaterapp.dagger.AppComponent
 import com.ab.drinkwaterapp.data.managers.ProfileManager
 import com.ab.drinkwaterapp.data.model.User
 import com.ab.drinkwaterapp.ui.base.BaseFragment
+import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.Utils
 import javax.inject.Inject
 
@@ -48,9 +49,9 @@ class GenerationPlan2 : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Unit type 1 shows millilitres and 2 fluid ounces; any other value leaves the texts from
+        // METRIC shows millilitres and IMPERIAL fluid ounces; any other value leaves the texts from
         // the layout.
-        if (mProfileManager.user!!.volumeUnitType == 1) {
+        if (mProfileManager.user!!.volumeUnitType == Const.METRIC) {
             requireView().findViewById<AppCompatTextView>(R.id.plan_units).text =
                 resources.getString(R.string.ml)
             requireView().findViewById<AppCompatTextView>(R.id.plan2).text =
@@ -66,7 +67,7 @@ class GenerationPlan2 : BaseFragment() {
                 )
 
 
-        } else if (mProfileManager.user!!.volumeUnitType == 2) {
+        } else if (mProfileManager.user!!.volumeUnitType == Const.IMPERIAL) {
             requireView().findViewById<AppCompatTextView>(R.id.plan2).text =
                 Utils.mlTofl(mProfileManager.user!!.totalDrinkNorma.toDouble()).toString()
             requireView().findViewById<AppCompatTextView>(R.id.plan_units).text =
@@ -100,8 +101,7 @@ class GenerationPlan2 : BaseFragment() {
 
     private fun showChangeGoalDialog() {
         val builder = AlertDialog.Builder(requireContext())
-        val inflater = layoutInflater
-        val root = inflater.inflate(R.layout.dialog_change_goal_layout, null)
+        val root = layoutInflater.inflate(R.layout.dialog_change_goal_layout, null)
         builder.setView(root)
 
         val ok = root.findViewById<View>(com.ch.drinkapp.R.id.ok_btn) as Button
@@ -111,7 +111,7 @@ class GenerationPlan2 : BaseFragment() {
         val refresh = root.findViewById<View>(R.id.refresh) as TextView
 
         var currentVolume = 0.0
-        if (mProfileManager.user!!.volumeUnitType == 1) {
+        if (mProfileManager.user!!.volumeUnitType == Const.METRIC) {
             currentVolume = mProfileManager.user!!.totalDrinkNorma.toDouble()
             value.text = mProfileManager.user!!.totalDrinkNorma.toString()
             unit.text = resources.getString(R.string.ml)
@@ -137,7 +137,7 @@ class GenerationPlan2 : BaseFragment() {
         seekBar.progress = currentVolume.toInt()
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (mProfileManager.user!!.volumeUnitType == 1) {
+                if (mProfileManager.user!!.volumeUnitType == Const.METRIC) {
                     value.text = (progress).toString()
                     unit.text = resources.getString(R.string.ml)
                 } else {
@@ -146,32 +146,32 @@ class GenerationPlan2 : BaseFragment() {
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
 
         })
 
         // Recomputes the recommended norma from the user's weight and gender
         refresh.setOnClickListener {
-            // 2000 ml is the fallback when gender is neither 0 nor 1.
-            var weight = 2000
-            if (mProfileManager.user?.gender == 0) {
-                // Gender 0 uses 31 ml per weight unit and gender 1 uses 35; a weight of 70 gives
-                // 2170 or 2450 ml.
-                weight = mProfileManager.user?.weight!! * 31
-            } else if (mProfileManager.user?.gender == 1) {
-                weight = mProfileManager.user?.weight!! * 35
+            // 2000 ml is the fallback when gender is neither FEMALE nor MALE.
+            var norma = 2000
+            if (mProfileManager.user?.gender == Const.FEMALE) {
+                // FEMALE uses 31 ml per weight unit and MALE 35; a weight of 70 gives 2170 or
+                // 2450 ml.
+                norma = mProfileManager.user?.weight!! * 31
+            } else if (mProfileManager.user?.gender == Const.MALE) {
+                norma = mProfileManager.user?.weight!! * 35
             }
-            if (mProfileManager.user!!.volumeUnitType == 1) {
-                currentVolume = weight.toDouble()
+            if (mProfileManager.user!!.volumeUnitType == Const.METRIC) {
+                currentVolume = norma.toDouble()
                 value.text = (currentVolume).toString()
                 unit.text = resources.getString(R.string.ml)
             } else {
-                currentVolume = Utils.mlTofl(weight.toDouble())
-                value.text = (Utils.mlTofl(weight.toDouble())).toString()
+                currentVolume = Utils.mlTofl(norma.toDouble())
+                value.text = (Utils.mlTofl(norma.toDouble())).toString()
                 unit.text = resources.getString(R.string.fl)
             }
             // The computed value is clamped to the bar's range, so the bar may not match the text
@@ -186,7 +186,7 @@ class GenerationPlan2 : BaseFragment() {
             // mProfileManager.user with !!.
             val user = mProfileManager.user ?: User().createEmptyUser()
 
-            if (mProfileManager.user!!.volumeUnitType == 1) {
+            if (mProfileManager.user!!.volumeUnitType == Const.METRIC) {
                 // The stored norma is always in millilitres; ounce values are converted back
                 // before saving.
                 user.totalDrinkNorma = seekBar.progress
@@ -200,7 +200,7 @@ class GenerationPlan2 : BaseFragment() {
 
             // The main screen is refreshed with the same formatting as onViewCreated so both stay
             // consistent.
-            if (mProfileManager.user!!.volumeUnitType == 1) {
+            if (mProfileManager.user!!.volumeUnitType == Const.METRIC) {
                 requireView().findViewById<AppCompatTextView>(R.id.plan_units).text =
                     resources.getString(R.string.ml)
                 requireView().findViewById<AppCompatTextView>(R.id.plan2).text =
@@ -215,7 +215,7 @@ class GenerationPlan2 : BaseFragment() {
                             R.string.ml
                         )
                     )
-            } else if (mProfileManager.user!!.volumeUnitType == 2) {
+            } else if (mProfileManager.user!!.volumeUnitType == Const.IMPERIAL) {
                 requireView().findViewById<AppCompatTextView>(R.id.plan2).text =
                     Utils.mlTofl(mProfileManager.user!!.totalDrinkNorma.toDouble())
                         .toString()
