@@ -32,6 +32,7 @@ import com.ab.drinkwaterapp.ui.main.HomeFragment
 import com.ab.drinkwaterapp.ui.main.NotificationsAndDialogs
 import com.ab.drinkwaterapp.ui.main.SettingsFragment
 import com.ab.drinkwaterapp.utils.BusHelper
+import com.ab.drinkwaterapp.utils.Const
 import com.ab.drinkwaterapp.utils.Utils
 import com.ab.drinkwaterapp.utils.gone
 import com.ab.drinkwaterapp.utils.ignore
@@ -339,9 +340,9 @@ class MainActivity : BaseActivity() {
             // With no stored user, an empty user is used so the notification still renders.
             val currentUser = profileManager.user
                 ?: User().createEmptyUser()
-            // Unit type 1 shows millilitres as stored; any other value converts both the amount
-            // and the norm with mlTofl.
-            if (currentUser.volumeUnitType == 1) {
+            // METRIC shows millilitres as stored; any other value converts both the amount and
+            // the norm with mlTofl.
+            if (currentUser.volumeUnitType == Const.METRIC) {
                 contentViewNotificationDrink.setTextViewText(
                     R.id.current,
                     totalDrunk.toString()
