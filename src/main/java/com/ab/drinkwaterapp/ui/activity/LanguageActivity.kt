@@ -31,7 +31,7 @@ class LanguageActivity : BaseActivity() {
         }
 
         // The integer keys are unused; only the values, in insertion order, feed the list.
-        val listLanguage: MutableMap<Int, Locale> = mutableMapOf(
+        val languages: MutableMap<Int, Locale> = mutableMapOf(
             1 to Locale.CHINA,
             2 to Locale.ENGLISH,
         )
@@ -41,7 +41,7 @@ class LanguageActivity : BaseActivity() {
             }
         }, a_2.a.a(this))
         // The cast holds because a MutableList from toMutableList is an ArrayList at runtime.
-        adapter.setList(listLanguage.values.toMutableList() as ArrayList<Locale>)
+        adapter.setList(languages.values.toMutableList() as ArrayList<Locale>)
         recycler_view.adapter = adapter
         recycler_view.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     }
