@@ -151,7 +151,7 @@ class HomeFragment : BaseFragment() {
                 val builder = AlertDialog.Builder(requireActivity(), R.style.DialogTheme2)
                 val dialogView = layoutInflater.inflate(R.layout.dialog_save_drink, null)
                 builder.setView(dialogView)
-                val okBtn = dialogView.findViewById<Button>(R.id.ok_btn)
+                val okBtn = dialogView.findViewById<Button>(com.ch.drinkapp.R.id.ok_btn)
                 val cancelBtn = dialogView.findViewById<Button>(R.id.cancel)
                 val title = dialogView.findViewById<TextView>(R.id.plan1)
                 val text = dialogView.findViewById<TextView>(R.id.text)
@@ -251,7 +251,7 @@ class HomeFragment : BaseFragment() {
         val builder = AlertDialog.Builder(requireActivity(), R.style.DialogTheme2)
         val dialogView = layoutInflater.inflate(R.layout.dialog_drink_ok, null)
         builder.setView(dialogView)
-        val okBtn = dialogView.findViewById<Button>(R.id.ok_btn)
+        val okBtn = dialogView.findViewById<Button>(com.ch.drinkapp.R.id.ok_btn)
         alertDialog = builder.create()
 
         bannerContainer = dialogView.findViewById(R.id.viewAds)
@@ -366,7 +366,7 @@ class HomeFragment : BaseFragment() {
             val builder = AlertDialog.Builder(requireActivity(), R.style.DialogTheme2)
             val dialogView = layoutInflater.inflate(R.layout.dialog_save_drink, null)
             builder.setView(dialogView)
-            val okBtn = dialogView.findViewById<Button>(R.id.ok_btn)
+            val okBtn = dialogView.findViewById<Button>(com.ch.drinkapp.R.id.ok_btn)
             val cancelBtn = dialogView.findViewById<Button>(R.id.cancel)
             val dialog = builder.create()
             okBtn.setOnClickListener {

@@ -467,35 +467,35 @@ class SettingsFragment : BaseFragment() {
         builder.setView(dialogView)
         val okBtn: Button = dialogView.findViewById(R.id.ok_btn)
         val cancel: ImageButton = dialogView.findViewById(R.id.cancel)
-        val weight_pick: WheelPicker = dialogView.findViewById(R.id.weight_picker)
-        val unit_pick: WheelPicker = dialogView.findViewById(R.id.unit_picker)
-        unit_pick.setAdapter(WeightPickerAdapter())
+        val weightPicker: WheelPicker = dialogView.findViewById(R.id.weight_picker)
+        val unitPicker: WheelPicker = dialogView.findViewById(R.id.unit_picker)
+        unitPicker.setAdapter(WeightPickerAdapter())
         if (user.weightUnitType == Const.METRIC) {
-            unit_pick.scrollToValue("kg")
-            weight_pick.setMin(10)
-            weight_pick.setMax(400)
-            weight_pick.scrollToValue(user.weight.toString())
+            unitPicker.scrollToValue("kg")
+            weightPicker.setMin(10)
+            weightPicker.setMax(400)
+            weightPicker.scrollToValue(user.weight.toString())
         } else if (user.weightUnitType == Const.IMPERIAL) {
-            unit_pick.scrollToValue("lbs")
-            weight_pick.setMin(22)
-            weight_pick.setMax(880)
-            weight_pick.scrollToValue(Utils.kgToLbs(user.weight).toString())
+            unitPicker.scrollToValue("lbs")
+            weightPicker.setMin(22)
+            weightPicker.setMax(880)
+            weightPicker.scrollToValue(Utils.kgToLbs(user.weight).toString())
         }
-        unit_pick.setOnValueChangeListener(object : OnValueChangeListener {
+        unitPicker.setOnValueChangeListener(object : OnValueChangeListener {
             override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
                 if (newVal == "kg") {
-                    weight_pick.setMin(10)
-                    weight_pick.setMax(400)
+                    weightPicker.setMin(10)
+                    weightPicker.setMax(400)
                     // Switching units converts the current reading so it keeps the same body
                     // weight, e.g. 154 lbs becomes about 70 kg. The ranges match across units: 10
                     // kg is about 22 lbs and 400 kg is about 880 lbs.
-                    weight_pick.scrollToValue(Utils.lbsToKg(weight_pick.getCurrentItem().toInt()).toString())
-                    weight_pick.invalidate()
+                    weightPicker.scrollToValue(Utils.lbsToKg(weightPicker.getCurrentItem().toInt()).toString())
+                    weightPicker.invalidate()
                 } else {
-                    weight_pick.setMin(22)
-                    weight_pick.setMax(880)
-                    weight_pick.scrollToValue(Utils.kgToLbs(weight_pick.getCurrentItem().toInt()).toString())
-                    weight_pick.invalidate()
+                    weightPicker.setMin(22)
+                    weightPicker.setMax(880)
+                    weightPicker.scrollToValue(Utils.kgToLbs(weightPicker.getCurrentItem().toInt()).toString())
+                    weightPicker.invalidate()
                 }
             }
         })
@@ -503,7 +503,7 @@ class SettingsFragment : BaseFragment() {
         okBtn.setOnClickListener {
             // The unit is taken from the unit wheel at confirm time, not from the unit stored when
             // the dialog opened.
-            if (unit_pick.getCurrentItem() == "kg") {
+            if (unitPicker.getCurrentItem() == "kg") {
                 user.weightUnitType = Const.METRIC
             } else {
                 user.weightUnitType = Const.IMPERIAL
@@ -512,8 +512,8 @@ class SettingsFragment : BaseFragment() {
             // Weight is always stored in kilograms. A value picked in pounds is converted back, so
             // 154 lbs is saved as about 70.
             if (user.weightUnitType == Const.METRIC) {
-                user.weight = weight_pick.getCurrentItem().toInt()
-            } else user.weight = Utils.lbsToKg(weight_pick.getCurrentItem().toInt())
+                user.weight = weightPicker.getCurrentItem().toInt()
+            } else user.weight = Utils.lbsToKg(weightPicker.getCurrentItem().toInt())
 
             mProfileManager.user = user
             // This runs only after the updated user has been stored in the manager.

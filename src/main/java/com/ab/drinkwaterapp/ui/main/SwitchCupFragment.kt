@@ -107,7 +107,7 @@ class SwitchCupFragment : BaseFragment(), CupsRecyclerAdapter.OnClickDrink {
         val dialogLayout: View = layoutInflater.inflate(R.layout.dialog_save_drink, null)
         builder.setView(dialogLayout)
         val cancel = dialogLayout.findViewById<Button>(R.id.cancel)
-        val ok = dialogLayout.findViewById<Button>(R.id.ok_btn)
+        val ok = dialogLayout.findViewById<Button>(com.ch.drinkapp.R.id.ok_btn)
         val title = dialogLayout.findViewById<TextView>(R.id.plan1)
         val text = dialogLayout.findViewById<TextView>(R.id.text)
         title.text = resources.getString(R.string.delete_cup)
