@@ -12,6 +12,7 @@ import android.webkit.WebSettings;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -79,13 +80,13 @@ public class DeviceInfo {
                 return DeviceInfo.getAndroidId();
             }
 
-            String aid = "";
+            String androidId = "";
             try {
                 // Any failure leaves the result as the empty string rather than null.
-                aid = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             } catch (Exception ignored) {
             }
-            return aid;
+            return androidId;
         }
 
         /**
@@ -127,8 +128,8 @@ public class DeviceInfo {
 
                     DeviceInfo.OaidCallback callback = new OaidCallback() {
                         @Override
-                        public void onResult(String result, boolean auth) {
-                            DeviceInfo.setOaid(result);
+                        public void onResult(String oaid, boolean isTrackingEnabled) {
+                            DeviceInfo.setOaid(oaid);
                         }
 
                         @Override
@@ -139,29 +140,21 @@ public class DeviceInfo {
                     // These names must match the upper-cased values produced by readOaid,
                     // including the substituted "FERRMEOS" and "SSUI".
                     if ("ASUS".equals(deviceName)) {
-                        AsusOaidProvider asusOaidProvider = new AsusOaidProvider(context);
-                        asusOaidProvider.readOaid(callback);
+                        new AsusOaidProvider(context).readOaid(callback);
                     } else if ("OPPO".equals(deviceName)) {
-                        OppoOaidProvider oppoOaidProvider = new OppoOaidProvider(context);
-                        oppoOaidProvider.readOaid(callback);
+                        new OppoOaidProvider(context).readOaid(callback);
                     } else if ("ONEPLUS".equals(deviceName)) {
-                        OnePlusOaidProvider onePlusOaidProvider = new OnePlusOaidProvider(context);
-                        onePlusOaidProvider.readOaid(callback);
+                        new OnePlusOaidProvider(context).readOaid(callback);
                     } else if ("ZTE".equals(deviceName) || "FERRMEOS".equals(deviceName) || "SSUI".equals(deviceName)) {
-                        ZteOaidProvider zteOaidProvider = new ZteOaidProvider(context);
-                        zteOaidProvider.readOaid(callback);
+                        new ZteOaidProvider(context).readOaid(callback);
                     } else if ("HUAWEI".equals(deviceName)) {
-                        HuaweiOaidProvider huaweiOaidProvider = new HuaweiOaidProvider(context);
-                        huaweiOaidProvider.readOaid(callback);
+                        new HuaweiOaidProvider(context).readOaid(callback);
                     } else if ("SAMSUNG".equals(deviceName)) {
-                        SamsungOaidProvider samsungOaidProvider = new SamsungOaidProvider(context);
-                        samsungOaidProvider.readOaid(callback);
+                        new SamsungOaidProvider(context).readOaid(callback);
                     } else if ("LENOVO".equals(deviceName) || "MOTOROLA".equals(deviceName)) {
-                        LenovoOaidProvider lenovoOaidProvider = new LenovoOaidProvider(context);
-                        lenovoOaidProvider.readOaid(callback);
+                        new LenovoOaidProvider(context).readOaid(callback);
                     } else if ("MEIZU".equals(deviceName)) {
-                        MeizuOaidReader meizuOaidProvider = new MeizuOaidReader(context);
-                        meizuOaidProvider.readOaid(callback);
+                        new MeizuOaidReader(context).readOaid(callback);
                     }
                 }
             }).start();
@@ -182,10 +175,9 @@ public class DeviceInfo {
                 try {
                     // getOAID is called on an instance of the provider. Any reflection failure
                     // falls through to the vendor paths.
-                    Class clz2 = Class.forName("com.android.id.impl.IdProviderImpl");
-                    Method method = clz2.getMethod("getOAID", Context.class);
-                    String aid = (String) method.invoke(clz2.newInstance(), context);
-                    DeviceInfo.setOaid(aid);
+                    Class providerClass = Class.forName("com.android.id.impl.IdProviderImpl");
+                    Method method = providerClass.getMethod("getOAID", Context.class);
+                    DeviceInfo.setOaid((String) method.invoke(providerClass.newInstance(), context));
                 } catch (Exception ignored) {
                 }
 
@@ -221,11 +213,9 @@ public class DeviceInfo {
 
                 // Vivo and Nubia are read synchronously, cached and returned at once.
                 if ("VIVO".equals(deviceName)) {
-                    VivoOaidProvider vivoOaidProvider = new VivoOaidProvider(context);
-                    return DeviceInfo.setOaid(vivoOaidProvider.getOaid());
+                    return DeviceInfo.setOaid(new VivoOaidProvider(context).getOaid());
                 } else if ("NUBIA".equals(deviceName)) {
-                    NubiaOaidProvider nubiaOaidProvider = new NubiaOaidProvider(context);
-                    return DeviceInfo.setOaid(nubiaOaidProvider.getOaid());
+                    return DeviceInfo.setOaid(new NubiaOaidProvider(context).getOaid());
                 }
 
             } catch (Throwable ignored) {
@@ -236,10 +226,9 @@ public class DeviceInfo {
         // Reads a system property through reflection
         public static String getSystemProperty(String key) {
             try {
-                Class<?> spClz = Class.forName("android.os.SystemProperties");
-                Method method = spClz.getMethod("get", new Class[]{String.class, String.class});
-                String source = (String) method.invoke(spClz, new Object[]{key, "unknown"});
-                return source;
+                Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+                Method method = systemProperties.getMethod("get", new Class[]{String.class, String.class});
+                return (String) method.invoke(systemProperties, new Object[]{key, "unknown"});
             } catch (Exception e) {
             }
             return null;
@@ -249,9 +238,9 @@ public class DeviceInfo {
          * True only when the label equals "FREEMEOS", ignoring case.
          */
         public static boolean isFreemeOs() {
-            String s = getSystemProperty("ro.build.freeme.label");
-            if (s != null && !s.equals("")) {
-                if (s.equalsIgnoreCase("FREEMEOS")) {
+            String label = getSystemProperty("ro.build.freeme.label");
+            if (label != null && !label.equals("")) {
+                if (label.equalsIgnoreCase("FREEMEOS")) {
                     return true;
                 }
             }
@@ -263,9 +252,9 @@ public class DeviceInfo {
          * getSystemProperty for an unset property.
          */
         public static boolean isSsui() {
-            String s = getSystemProperty("ro.ssui.product");
-            if (s != null && !s.equals("")) {
-                if (!s.equalsIgnoreCase("unknown")) {
+            String product = getSystemProperty("ro.ssui.product");
+            if (product != null && !product.equals("")) {
+                if (!product.equalsIgnoreCase("unknown")) {
                     return true;
                 }
             }
@@ -273,8 +262,7 @@ public class DeviceInfo {
         }
 
         public static String getOsRelease() {
-            String release = Build.VERSION.RELEASE;
-            return release;
+            return Build.VERSION.RELEASE;
         }
 
         public static String getSystemUserAgent() {
@@ -285,7 +273,7 @@ public class DeviceInfo {
             String userAgent = null;
             // WebSettings.getDefaultUserAgent exists from API 17. Older devices, or a failure,
             // fall back to the http.agent system property, which may itself be null.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 try {
                     userAgent = WebSettings.getDefaultUserAgent(context);
                 } catch (Exception e) {
@@ -308,7 +296,7 @@ public class DeviceInfo {
             return null;
         }
 
-        public static PackageInfo getPackageInfo2(Context context) {
+        public static PackageInfo getPackageInfo(Context context) {
             return DeviceIdHelper.queryPackageInfo(context);
         }
 
@@ -339,17 +327,17 @@ public class DeviceInfo {
      * Returns null when ApplicationInfo is missing or the lookup throws.
      */
     public static String getApkPath(Context context) {
-        String apk = null;
+        String apkPath = null;
         try {
             ApplicationInfo ai = context.getApplicationInfo();
             if (ai == null) {
                 return null;
             }
-            apk = ai.sourceDir;
-        } catch (Throwable ignored) {
-            ignored.printStackTrace();
+            apkPath = ai.sourceDir;
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
-        return apk;
+        return apkPath;
     }
 
     public static String getApkMd5(Context context) {
@@ -357,15 +345,13 @@ public class DeviceInfo {
         String apkPath = getApkPath(context);
         // A null path makes new File throw NullPointerException, so callers must not rely on this
         // returning null.
-        String md5 = FileDigest.md5(new File(apkPath));
-        return md5;
+        return FileDigest.md5(new File(apkPath));
     }
 
     public static String getApkSha1(Context context) {
 
         String apkPath = getApkPath(context);
-        String sha1 = FileDigest.sha1(new File(apkPath));
-        return sha1;
+        return FileDigest.sha1(new File(apkPath));
     }
 
     /**
@@ -377,7 +363,7 @@ public class DeviceInfo {
 
         try {
 
-            PackageInfo pkgInfo = DeviceInfo.DeviceIdHelper.getPackageInfo2(context);
+            PackageInfo pkgInfo = DeviceInfo.DeviceIdHelper.getPackageInfo(context);
 
             try {
                 // A null PackageInfo throws NullPointerException here, which is caught so that
@@ -389,29 +375,24 @@ public class DeviceInfo {
                 deviceJson.put("version_name", "");
             }
 
-            String regChannel = getChannelId();
-            if (regChannel == null || regChannel.equals("")) {
+            String channel = getChannelId();
+            if (channel == null || channel.equals("")) {
                 deviceJson.put("channel_id", "");
             } else {
-                deviceJson.put("channel_id", regChannel);
+                deviceJson.put("channel_id", channel);
             }
 
             deviceJson.put("source_id", context.getPackageName());
 
-            String androidId = DeviceInfo.DeviceIdHelper.getAndroidId(context);
-            deviceJson.put("android_id", androidId);
+            deviceJson.put("android_id", DeviceInfo.DeviceIdHelper.getAndroidId(context));
 
-            String imei = DeviceInfo.DeviceIdHelper.getImei(context);
-            deviceJson.put("imei", imei);
+            deviceJson.put("imei", DeviceInfo.DeviceIdHelper.getImei(context));
 
-            String oaid = DeviceInfo.DeviceIdHelper.getOaid(context);
-            deviceJson.put("oaid", oaid);
+            deviceJson.put("oaid", DeviceInfo.DeviceIdHelper.getOaid(context));
 
-            String osVersion = DeviceInfo.DeviceIdHelper.getOsVersion();
-            deviceJson.put("os_version", osVersion);
+            deviceJson.put("os_version", DeviceInfo.DeviceIdHelper.getOsVersion());
 
-            String userAgent = DeviceInfo.DeviceIdHelper.getUserAgent(context);
-            deviceJson.put("ua", userAgent);
+            deviceJson.put("ua", DeviceInfo.DeviceIdHelper.getUserAgent(context));
 
             String sign = "";
             String stime = "";
@@ -440,13 +421,13 @@ public class DeviceInfo {
 
         // Channel id is derived from the APK digest
         if (channelId == null) {
-            String aid = getApkSha1(context);
+            String digest = getApkSha1(context);
             // The MD5 fallback runs only when SHA-1 returns null. If the APK path itself is null,
             // both calls throw before this point.
-            if (aid == null) {
-                aid = getApkMd5(context);
+            if (digest == null) {
+                digest = getApkMd5(context);
             }
-            channelId = aid;
+            channelId = digest;
         }
         reportEvent(context, salt, channelListener);
     }
@@ -468,7 +449,7 @@ public class DeviceInfo {
                             // the request fails. Any status other than 200 counts as failure. An
                             // exception inside the thread skips all listener callbacks.
                             listener.getChannel(getChannelId());
-                            if (code == 200) {
+                            if (code == HttpURLConnection.HTTP_OK) {
                                 listener.initChannelSuccess();
                             } else {
                                 listener.initChannelFailed("add channel error code:" + code);
