@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 
 import org.json.JSONException;
@@ -39,9 +40,9 @@ public class ChannelTrackerServer {
         try {
             JSONObject json = new JSONObject(body);
             String sign = Md5Util.md5Hex(json.getString("source_id") + json.getString("stime") + salt);
-            return sign.equals(json.getString("sign")) ? 200 : 403;
+            return sign.equals(json.getString("sign")) ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_FORBIDDEN;
         } catch (JSONException e) {
-            return 400;
+            return HttpURLConnection.HTTP_BAD_REQUEST;
         }
     }
 

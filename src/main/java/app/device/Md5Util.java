@@ -20,12 +20,11 @@ public class Md5Util {
         return result;
     }
 
-    public static String md5Hex(String s) {
+    public static String md5Hex(String text) {
         // getBytes uses the platform default charset, so non-ASCII input hashes differently across
         // charsets.
-        byte[] md5bytes = digestMd5(s.getBytes());
-        String md5Hex = (md5bytes == null) ? "" : toHex(md5bytes);
-        return md5Hex;
+        byte[] md5bytes = digestMd5(text.getBytes());
+        return (md5bytes == null) ? "" : toHex(md5bytes);
     }
 
     public static final String toHex(byte[] bytes) {
