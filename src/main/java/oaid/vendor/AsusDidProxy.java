@@ -12,8 +12,8 @@ public final class AsusDidProxy implements IInterface {
 
     public IBinder binder;
 
-    public AsusDidProxy(IBinder iBinder) {
-        this.binder = iBinder;
+    public AsusDidProxy(IBinder binder) {
+        this.binder = binder;
     }
 
     @Override
@@ -22,20 +22,20 @@ public final class AsusDidProxy implements IInterface {
     }
 
     public final String getSupplementaryDid() {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         String did = null;
         try {
-            obtain.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface");
-            this.binder.transact(3, obtain, obtain2, 0);
-            obtain2.readException();
-            did = obtain2.readString();
+            data.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface");
+            this.binder.transact(3, data, reply, 0);
+            reply.readException();
+            did = reply.readString();
         } catch (Throwable throwable) {
             // The parcels are recycled once, below, on this path too.
             throwable.printStackTrace();
         }
-        obtain.recycle();
-        obtain2.recycle();
+        data.recycle();
+        reply.recycle();
         // Null when the call fails or the service replies with a null string.
         return did;
     }

@@ -29,7 +29,6 @@ public final class LenovoOaidProvider extends IdServiceReader {
 
     @Override
     void onConnected(IBinder binder, DeviceInfo.OaidCallback callback) {
-        DeviceIdInterface service = new ZuiDeviceIdProxy(binder);
-        callback.onResult(service.getDeviceId(), false);
+        callback.onResult(new ZuiDeviceIdProxy(binder).getDeviceId(), false);
     }
 }

@@ -19,8 +19,8 @@ public final class MeizuOaidReader {
             // The package check only logs when the package is missing; the query below still runs
             // either way.
             this.context.getPackageManager().getPackageInfo("com.meizu.flyme.openidsdk", 0);
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         Uri uri = Uri.parse("content://com.meizu.flyme.openidsdk/");
         // The OAID key is passed as selectionArgs with a null selection. The provider reads the

@@ -12,17 +12,17 @@ public interface OpenDeviceIdInterface extends IInterface {
     
     public static abstract class Stub extends Binder implements OpenDeviceIdInterface {
 
-        public static OpenDeviceIdInterface asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static OpenDeviceIdInterface asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
             // A local object is returned only when it implements this interface; otherwise calls
             // go through Proxy over the binder.
-            IInterface anInterface = iBinder.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-            if (anInterface == null || !(anInterface instanceof OpenDeviceIdInterface)) {
-                return new OpenDeviceIdInterface.Stub.Proxy(iBinder);
+            IInterface localInterface = binder.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+            if (localInterface == null || !(localInterface instanceof OpenDeviceIdInterface)) {
+                return new OpenDeviceIdInterface.Stub.Proxy(binder);
             } else {
-                return (OpenDeviceIdInterface) anInterface;
+                return (OpenDeviceIdInterface) localInterface;
             }
         }
 
@@ -30,8 +30,8 @@ public interface OpenDeviceIdInterface extends IInterface {
 
             public IBinder binder;
 
-            public Proxy(IBinder iBinder) {
-                this.binder = iBinder;
+            public Proxy(IBinder binder) {
+                this.binder = binder;
             }
 
             @Override
@@ -41,38 +41,38 @@ public interface OpenDeviceIdInterface extends IInterface {
 
             @Override
             public final boolean isTrackingLimited() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 boolean limited = false;
                 try {
-                    obtain.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                    this.binder.transact(2, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                    this.binder.transact(2, data, reply, 0);
+                    reply.readException();
                     // Any non-zero int is read as true, following the usual AIDL boolean encoding.
-                    if (obtain2.readInt() != 0) {
+                    if (reply.readInt() != 0) {
                         limited = true;
                     }
                     return limited;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public final String getOaid() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                    data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
                     // Transaction code 1 returns the OAID and code 2 the limit flag. Both must
                     // match the service's method order.
-                    this.binder.transact(1, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    this.binder.transact(1, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -7,8 +7,8 @@ public class ZuiDeviceIdProxy implements LenovoOaidProvider.DeviceIdInterface {
 
     public IBinder binder;
 
-    public ZuiDeviceIdProxy(IBinder iBinder) {
-        this.binder = iBinder;
+    public ZuiDeviceIdProxy(IBinder binder) {
+        this.binder = binder;
     }
 
     @Override
@@ -22,19 +22,18 @@ public class ZuiDeviceIdProxy implements LenovoOaidProvider.DeviceIdInterface {
     public final String getDeviceId() {
 
         Parcel data = Parcel.obtain();
-        Parcel ret = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
                 // Transaction code 1 reads the id string. The finally block recycles both parcels
                 // on every path, including the early return.
-                binder.transact(1, data, ret, 0);
-                ret.readException();
-                String deviceId = ret.readString();
-                return deviceId;
-            } catch (Exception ei) {
-                ei.printStackTrace();
+                binder.transact(1, data, reply, 0);
+                reply.readException();
+                return reply.readString();
+            } catch (Exception e) {
+                e.printStackTrace();
             } finally {
-                ret.recycle();
+                reply.recycle();
                 data.recycle();
             }
         return null;
