@@ -89,37 +89,37 @@ public final class DialogAlertBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.anythink_myoffer_btn_banner_cta;
-      AppCompatImageButton btnSettings = (AppCompatImageButton) rootView.findViewById(id);
+      AppCompatImageButton btnSettings = rootView.findViewById(id);
       if (btnSettings == null) {
         break missingId;
       }
 
       id = R.id.anythink_myoffer_media_ad_logo;
-      AppCompatImageButton closeBtn = (AppCompatImageButton) rootView.findViewById(id);
+      AppCompatImageButton closeBtn = rootView.findViewById(id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.anythink_tv_cta;
-      FrameLayout fakeBanner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout fakeBanner = rootView.findViewById(id);
       if (fakeBanner == null) {
         break missingId;
       }
 
       id = R.id.current;
-      AppCompatButton laterBtn = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton laterBtn = rootView.findViewById(id);
       if (laterBtn == null) {
         break missingId;
       }
 
       id = R.id.imageViewShowCaseClose;
-      AppCompatButton okBtn = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton okBtn = rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.ksad_video_count_down;
-      LinearLayout viewAds = (LinearLayout) rootView.findViewById(id);
+      LinearLayout viewAds = rootView.findViewById(id);
       if (viewAds == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class DialogChangeGenderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.anythink_myoffer_count_down_view_id;
-      AppCompatButton cancel = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.imageViewShowCaseClose;
-      AppCompatButton okBtn = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton okBtn = rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.ksad_actionbar_black_style_h5;
-      AppCompatTextView plan1 = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView plan1 = rootView.findViewById(id);
       if (plan1 == null) {
         break missingId;
       }
 
       id = R.id.ksad_ad_normal_title;
-      RadioButton rbFemale = (RadioButton) rootView.findViewById(id);
+      RadioButton rbFemale = rootView.findViewById(id);
       if (rbFemale == null) {
         break missingId;
       }
 
       id = R.id.ksad_aggregate_webview;
-      RadioButton rbMale = (RadioButton) rootView.findViewById(id);
+      RadioButton rbMale = rootView.findViewById(id);
       if (rbMale == null) {
         break missingId;
       }

@@ -87,31 +87,31 @@ public final class DialogChangeGoalLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewShowCaseClose;
-      AppCompatButton okBtn = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton okBtn = rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.ksad_actionbar_black_style_h5;
-      AppCompatTextView plan1 = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView plan1 = rootView.findViewById(id);
       if (plan1 == null) {
         break missingId;
       }
 
       id = R.id.ksad_actionbar_landscape_vertical;
-      AppCompatTextView plan2 = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView plan2 = rootView.findViewById(id);
       if (plan2 == null) {
         break missingId;
       }
 
       id = R.id.ksad_actionbar_portrait_horizontal;
-      AppCompatTextView planUnits = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView planUnits = rootView.findViewById(id);
       if (planUnits == null) {
         break missingId;
       }
 
       id = R.id.ksad_app_download_btn;
-      AppCompatTextView refresh = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView refresh = rootView.findViewById(id);
       if (refresh == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class DialogChangeGoalLayoutBinding implements ViewBinding {
       id = R.id.ksad_detail_reward_icon_new;
       // The view must be an AppCompatSeekBar or a subclass; a plain SeekBar at this id fails the
       // cast.
-      AppCompatSeekBar seekbar = (AppCompatSeekBar) rootView.findViewById(id);
+      AppCompatSeekBar seekbar = rootView.findViewById(id);
       if (seekbar == null) {
         break missingId;
       }

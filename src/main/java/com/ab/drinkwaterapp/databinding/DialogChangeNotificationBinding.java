@@ -105,19 +105,19 @@ public final class DialogChangeNotificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.anythink_myoffer_count_down_view_id;
-      AppCompatButton cancel = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.anythink_rl_playing_close;
-      AppCompatEditText edtMin = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtMin = rootView.findViewById(id);
       if (edtMin == null) {
         break missingId;
       }
 
       id = R.id.dragUp;
-      RadioButton min15 = (RadioButton) rootView.findViewById(id);
+      RadioButton min15 = rootView.findViewById(id);
       if (min15 == null) {
         break missingId;
       }
@@ -125,44 +125,44 @@ public final class DialogChangeNotificationBinding implements ViewBinding {
       // This id comes from com.ch.drinkapp.R, not this package's R, so a change to that class
       // changes which view is bound here.
       id = com.ch.drinkapp.R.id.drink_btn;
-      RadioButton min30 = (RadioButton) rootView.findViewById(id);
+      RadioButton min30 = rootView.findViewById(id);
       if (min30 == null) {
         break missingId;
       }
 
       id = R.id.drink_frequency;
-      RadioButton min45 = (RadioButton) rootView.findViewById(id);
+      RadioButton min45 = rootView.findViewById(id);
       if (min45 == null) {
         break missingId;
       }
 
       // Also taken from com.ch.drinkapp.R, unlike its neighbours.
       id = com.ch.drinkapp.R.id.drink_frequency_value;
-      RadioButton min60 = (RadioButton) rootView.findViewById(id);
+      RadioButton min60 = rootView.findViewById(id);
       if (min60 == null) {
         break missingId;
       }
 
       id = R.id.drink_later_title;
-      RadioButton min90 = (RadioButton) rootView.findViewById(id);
+      RadioButton min90 = rootView.findViewById(id);
       if (min90 == null) {
         break missingId;
       }
 
       id = R.id.imageViewShowCaseClose;
-      AppCompatButton okBtn = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton okBtn = rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.ksad_actionbar_black_style_h5;
-      AppCompatTextView plan1 = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView plan1 = rootView.findViewById(id);
       if (plan1 == null) {
         break missingId;
       }
 
       id = R.id.ksad_aggregate_web_navi_back;
-      RadioGroup rbGroup = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rbGroup = rootView.findViewById(id);
       if (rbGroup == null) {
         break missingId;
       }

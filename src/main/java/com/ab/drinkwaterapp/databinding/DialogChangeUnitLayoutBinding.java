@@ -101,19 +101,19 @@ public final class DialogChangeUnitLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.anythink_myoffer_count_down_view_id;
-      AppCompatButton cancel = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.imageViewShowCaseClose;
-      AppCompatButton okBtn = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton okBtn = rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.ksad_actionbar_black_style_h5;
-      AppCompatTextView plan1 = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView plan1 = rootView.findViewById(id);
       if (plan1 == null) {
         break missingId;
       }
@@ -121,37 +121,37 @@ public final class DialogChangeUnitLayoutBinding implements ViewBinding {
       id = R.id.ksad_aggregate_web_ad_icon;
       // The four radio buttons are found by their own ids and kept as separate fields, apart from
       // the two groups.
-      AppCompatRadioButton rbFl = (AppCompatRadioButton) rootView.findViewById(id);
+      AppCompatRadioButton rbFl = rootView.findViewById(id);
       if (rbFl == null) {
         break missingId;
       }
 
       id = R.id.ksad_aggregate_web_root;
-      AppCompatRadioButton rbKg = (AppCompatRadioButton) rootView.findViewById(id);
+      AppCompatRadioButton rbKg = rootView.findViewById(id);
       if (rbKg == null) {
         break missingId;
       }
 
       id = R.id.ksad_aggregate_web_titlebar;
-      AppCompatRadioButton rbLbs = (AppCompatRadioButton) rootView.findViewById(id);
+      AppCompatRadioButton rbLbs = rootView.findViewById(id);
       if (rbLbs == null) {
         break missingId;
       }
 
       id = R.id.ksad_app_ad_desc;
-      AppCompatRadioButton rbMl = (AppCompatRadioButton) rootView.findViewById(id);
+      AppCompatRadioButton rbMl = rootView.findViewById(id);
       if (rbMl == null) {
         break missingId;
       }
 
       id = R.id.ksad_video_h5_tail_frame;
-      RadioGroup volumeGroup = (RadioGroup) rootView.findViewById(id);
+      RadioGroup volumeGroup = rootView.findViewById(id);
       if (volumeGroup == null) {
         break missingId;
       }
 
       id = R.id.ksad_video_play_bar_app_portrait;
-      RadioGroup weightGroup = (RadioGroup) rootView.findViewById(id);
+      RadioGroup weightGroup = rootView.findViewById(id);
       if (weightGroup == null) {
         break missingId;
       }
