@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import d.b.d.c.n;
+import com.anythink.core.api.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class ATSplashAd {
      * Loads an ad: the listener hears onNoAdError.
      */
     public void c() {
-        main.post(() -> listener.onNoAdError(new n("no fill: no ad network for placement " + placementId)));
+        main.post(() -> listener.onNoAdError(new AdError("no fill: no ad network for placement " + placementId)));
     }
 
     /**

@@ -1,22 +1,23 @@
 // Stand-in for AnyThink's banner listener (shrunk name d.b.a.b.a_2).
 package d.b.a.b;
 
-import d.b.d.c.n;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
 public interface a_2 {
     void onBannerLoaded();
 
-    void onBannerFailed(n error);
+    void onBannerFailed(AdError error);
 
-    void onBannerClicked(d.b.d.c.a_2 info);
+    void onBannerClicked(ATAdInfo info);
 
-    void onBannerShow(d.b.d.c.a_2 info);
+    void onBannerShow(ATAdInfo info);
 
-    void onBannerClose(d.b.d.c.a_2 info);
+    void onBannerClose(ATAdInfo info);
 
-    void onBannerAutoRefreshed(d.b.d.c.a_2 info);
+    void onBannerAutoRefreshed(ATAdInfo info);
 
-    void onBannerAutoRefreshFail(n error);
+    void onBannerAutoRefreshFail(AdError error);
 
-    void onDeeplinkCallback(boolean isRefresh, d.b.d.c.a_2 info, boolean isSuccess);
+    void onDeeplinkCallback(boolean isRefresh, ATAdInfo info, boolean isSuccess);
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import d.b.d.c.n;
+import com.anythink.core.api.AdError;
 
 public class c_2 extends FrameLayout {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -32,7 +32,7 @@ public class c_2 extends FrameLayout {
     public void o() {
         main.post(() -> {
             if (listener != null) {
-                listener.onBannerFailed(new n("no fill: no ad network for placement " + placementId));
+                listener.onBannerFailed(new AdError("no fill: no ad network for placement " + placementId));
             }
         });
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.b.d.c.n;
+import com.anythink.core.api.AdError;
 
 public class a_2 {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -35,7 +35,7 @@ public class a_2 {
     public void h() {
         main.post(() -> {
             if (listener != null) {
-                listener.onInterstitialAdLoadFail(new n("no fill: no ad network for placement " + placementId));
+                listener.onInterstitialAdLoadFail(new AdError("no fill: no ad network for placement " + placementId));
             }
         });
     }

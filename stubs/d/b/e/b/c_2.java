@@ -1,23 +1,23 @@
 // Stand-in for AnyThink's interstitial listener (shrunk name d.b.e.b.c_2).
 package d.b.e.b;
 
-import d.b.d.c.a_2;
-import d.b.d.c.n;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
 public interface c_2 {
     void onInterstitialAdLoaded();
 
-    void onInterstitialAdLoadFail(n error);
+    void onInterstitialAdLoadFail(AdError error);
 
-    void onInterstitialAdClicked(a_2 info);
+    void onInterstitialAdClicked(ATAdInfo info);
 
-    void onInterstitialAdShow(a_2 info);
+    void onInterstitialAdShow(ATAdInfo info);
 
-    void onInterstitialAdClose(a_2 info);
+    void onInterstitialAdClose(ATAdInfo info);
 
-    void onInterstitialAdVideoStart(a_2 info);
+    void onInterstitialAdVideoStart(ATAdInfo info);
 
-    void onInterstitialAdVideoEnd(a_2 info);
+    void onInterstitialAdVideoEnd(ATAdInfo info);
 
-    void onInterstitialAdVideoError(n error);
+    void onInterstitialAdVideoError(AdError error);
 }

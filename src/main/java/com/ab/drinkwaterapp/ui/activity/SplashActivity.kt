@@ -14,6 +14,7 @@ import com.ab.drinkwaterapp.R
 import com.ab.drinkwaterapp.data.managers.ProfileManager
 import com.ab.drinkwaterapp.ui.main.interstitialPlacementID
 import com.ab.drinkwaterapp.utils.ignore
+import com.anythink.core.api.ATAdInfo
 import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdListener
 import com.google.android.gms.ads.AdError
@@ -22,8 +23,6 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import d.b.d.c.a_2
-import d.b.d.c.n
 import d.b.i.b.d_2
 import javax.inject.Inject
 
@@ -139,19 +138,19 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
     /**
      * Without an ad the user still moves on, so a failed request never leaves the splash stuck.
      */
-    override fun onNoAdError(p0: n?) {
+    override fun onNoAdError(p0: com.anythink.core.api.AdError?) {
         jumpToMainActivity()
     }
 
-    override fun onAdShow(p0: a_2?) {
+    override fun onAdShow(p0: ATAdInfo?) {
 
     }
 
-    override fun onAdClick(p0: a_2?) {
+    override fun onAdClick(p0: ATAdInfo?) {
         ignore()
     }
 
-    override fun onAdDismiss(p0: a_2?, p1: d_2?) {
+    override fun onAdDismiss(p0: ATAdInfo?, p1: d_2?) {
         jumpToMainActivity()
     }
 

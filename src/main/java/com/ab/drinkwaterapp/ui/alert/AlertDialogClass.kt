@@ -22,10 +22,11 @@ import com.ab.drinkwaterapp.utils.gone
 import com.ab.drinkwaterapp.utils.visible
 import com.ab.drinkwaterapp.utils.visibleOrGone
 import com.anythink.basead.ui.component.RoundFrameLayout
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
 
 import d.b.a.b.a_2
 import d.b.a.b.c_2
-import d.b.d.c.n
 
 class AlertDialogClass : AppCompatActivity() {
     private lateinit var mAlertDialog: AlertDialog
@@ -74,24 +75,24 @@ class AlertDialogClass : AppCompatActivity() {
             bannerView.o()
             bannerView.setBannerAdListener(object : a_2 {
 
-                override fun onBannerAutoRefreshFail(adError: n) {
-                    Log.e("AlertDialogClass", "onBannerAutoRefreshFail: " + adError.c())
+                override fun onBannerAutoRefreshFail(adError: AdError) {
+                    Log.e("AlertDialogClass", "onBannerAutoRefreshFail: " + adError.fullErrorInfo)
                 }
 
-                override fun onBannerAutoRefreshed(entity: d.b.d.c.a_2) {
+                override fun onBannerAutoRefreshed(entity: ATAdInfo) {
                     Log.e("AlertDialogClass", "onBannerAutoRefreshed:$entity")
                 }
 
-                override fun onBannerClicked(entity: d.b.d.c.a_2) {
+                override fun onBannerClicked(entity: ATAdInfo) {
                     Log.e("AlertDialogClass", "onBannerClicked:$entity")
                 }
 
-                override fun onBannerClose(entity: d.b.d.c.a_2) {
+                override fun onBannerClose(entity: ATAdInfo) {
                     Log.e("AlertDialogClass", "onBannerClose:$entity")
                 }
 
-                override fun onBannerFailed(adError: n) {
-                    Log.e("AlertDialogClass", "onBannerFailed: " + adError.c())
+                override fun onBannerFailed(adError: AdError) {
+                    Log.e("AlertDialogClass", "onBannerFailed: " + adError.fullErrorInfo)
                     visible(fakeBanner)
                     // Retrying is skipped when the callback thread has no Looper; otherwise a new
                     // load is attempted 10 seconds later while the placeholder stays visible.
@@ -107,11 +108,11 @@ class AlertDialogClass : AppCompatActivity() {
                     gone(fakeBanner)
                 }
 
-                override fun onBannerShow(entity: d.b.d.c.a_2) {
+                override fun onBannerShow(entity: ATAdInfo) {
                     Log.e("AlertDialogClass", "onBannerShow:$entity")
                 }
 
-                override fun onDeeplinkCallback(isSuccess: Boolean, adInfo: d.b.d.c.a_2, isDeepLink: Boolean) {
+                override fun onDeeplinkCallback(isSuccess: Boolean, adInfo: ATAdInfo, isDeepLink: Boolean) {
                     Log.e("AlertDialogClass", "onDeeplinkCallback:" + adInfo + "--status:" + isDeepLink)
                 }
             })

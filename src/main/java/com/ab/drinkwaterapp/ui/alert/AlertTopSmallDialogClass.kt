@@ -16,11 +16,12 @@ import com.ab.drinkwaterapp.ui.main.NotificationsAndDialogs
 import com.ab.drinkwaterapp.utils.gone
 import com.ab.drinkwaterapp.utils.visible
 import com.ab.drinkwaterapp.utils.visibleOrGone
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
 import com.anythink.nativead.views.RoundFrameLayout
 import com.ch.drinkapp.R
 import d.b.a.b.a_2
 import d.b.a.b.c_2
-import d.b.d.c.n
 
 /**
  * Activity that only hosts a non-cancelable dialog pinned to the top of the screen, with a banner
@@ -76,8 +77,8 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                         fakeBanner.gone()
                     }
 
-                    override fun onBannerFailed(adError: n) {
-                        Log.e("AlertTopSmallDialog", "onBannerFailed: " + adError.c())
+                    override fun onBannerFailed(adError: AdError) {
+                        Log.e("AlertTopSmallDialog", "onBannerFailed: " + adError.fullErrorInfo)
                         fakeBanner.visible()
                         // The handler is bound to the calling thread's looper. On a thread without
                         // one it is null and no retry is scheduled. The delay is 10 * 1000 =
@@ -94,29 +95,29 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                         )
                     }
 
-                    override fun onBannerClicked(entity: d.b.d.c.a_2) {
+                    override fun onBannerClicked(entity: ATAdInfo) {
                         Log.e("AlertTopSmallDialog", "onBannerClicked:" + entity)
                     }
 
-                    override fun onBannerShow(entity: d.b.d.c.a_2) {
+                    override fun onBannerShow(entity: ATAdInfo) {
                         Log.e("AlertTopSmallDialog", "onBannerShow:" + entity)
                     }
 
-                    override fun onBannerClose(entity: d.b.d.c.a_2) {
+                    override fun onBannerClose(entity: ATAdInfo) {
                         Log.e("AlertTopSmallDialog", "onBannerClose:" + entity)
                     }
 
-                    override fun onBannerAutoRefreshed(entity: d.b.d.c.a_2) {
+                    override fun onBannerAutoRefreshed(entity: ATAdInfo) {
                         Log.e("AlertTopSmallDialog", "onBannerAutoRefreshed:" + entity)
                     }
 
-                    override fun onBannerAutoRefreshFail(errorMsg: n) {
-                        Log.e("AlertTopSmallDialog", "onBannerAutoRefreshFail: " + errorMsg.c())
+                    override fun onBannerAutoRefreshFail(errorMsg: AdError) {
+                        Log.e("AlertTopSmallDialog", "onBannerAutoRefreshFail: " + errorMsg.fullErrorInfo)
                     }
 
                     override fun onDeeplinkCallback(
                         callbackResultInHere: Boolean,
-                        callbackUrl: d.b.d.c.a_2,
+                        callbackUrl: ATAdInfo,
                         result: Boolean
                     ) {
                         Log.e(

@@ -39,9 +39,10 @@ import com.ab.drinkwaterapp.utils.view.bubble.BubbleShowCase
 import com.ab.drinkwaterapp.utils.view.bubble.BubbleShowCaseBuilder
 import com.anythink.basead.ui.component.RoundFrameLayout
 import com.anythink.china.api.ATChinaSDKHandler
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
 import com.google.firebase.analytics.FirebaseAnalytics
 import d.b.a.b.c_2
-import d.b.d.c.n
 import d.b.e.b.a_2
 import d.k.a.h_2
 import io.realm.Realm
@@ -214,29 +215,29 @@ class HomeFragment : BaseFragment() {
             override fun onInterstitialAdLoaded() {
             }
 
-            override fun onInterstitialAdLoadFail(adError: n) {
-                Log.e("TAG", "onInterstitialAdLoadFail:${adError.c()}")
+            override fun onInterstitialAdLoadFail(adError: AdError) {
+                Log.e("TAG", "onInterstitialAdLoadFail:${adError.fullErrorInfo}")
             }
 
-            override fun onInterstitialAdClicked(atAdInfo: d.b.d.c.a_2) {
+            override fun onInterstitialAdClicked(atAdInfo: ATAdInfo) {
             }
 
-            override fun onInterstitialAdShow(atAdInfo: d.b.d.c.a_2) {
+            override fun onInterstitialAdShow(atAdInfo: ATAdInfo) {
             }
 
             // Calls h() on the interstitial once it closes, which is the same call
             // showInterstitial() makes when f() is false.
-            override fun onInterstitialAdClose(atAdInfo: d.b.d.c.a_2) {
+            override fun onInterstitialAdClose(atAdInfo: ATAdInfo) {
                 mInterstitialAd!!.h()
             }
 
-            override fun onInterstitialAdVideoStart(atAdInfo: d.b.d.c.a_2) {
+            override fun onInterstitialAdVideoStart(atAdInfo: ATAdInfo) {
             }
 
-            override fun onInterstitialAdVideoEnd(atAdInfo: d.b.d.c.a_2) {
+            override fun onInterstitialAdVideoEnd(atAdInfo: ATAdInfo) {
             }
 
-            override fun onInterstitialAdVideoError(adError: n) {
+            override fun onInterstitialAdVideoError(adError: AdError) {
             }
         })
     }
@@ -409,39 +410,39 @@ class HomeFragment : BaseFragment() {
 
             // On failure the placeholder is shown and a reload is tried once after 10 s on the
             // current looper.
-            override fun onBannerFailed(adError: n) { //广告展示失败
+            override fun onBannerFailed(adError: AdError) { //广告展示失败
                 visible(fakeBanner)
                 val looper = Looper.myLooper()!!
                 val handler = Handler(looper)
                 handler.postDelayed({
-                    Log.e("111111111111", "onBannerFailed: ${adError.c()}")
+                    Log.e("111111111111", "onBannerFailed: ${adError.fullErrorInfo}")
                     mBannerView?.o()
                 }, 10000)
 
             }
 
-            override fun onBannerClicked(entity: d.b.d.c.a_2) { //广告被点击
+            override fun onBannerClicked(entity: ATAdInfo) { //广告被点击
                 Log.e("111111111111", "onBannerClicked:${entity}")
             }
 
-            override fun onBannerShow(entity: d.b.d.c.a_2) { //广告展示
+            override fun onBannerShow(entity: ATAdInfo) { //广告展示
                 Log.e("111111111111", "onBannerShow:${entity}")
             }
 
-            override fun onBannerClose(entity: d.b.d.c.a_2) { //广告展示关闭
+            override fun onBannerClose(entity: ATAdInfo) { //广告展示关闭
                 Log.e("111111111111", "onBannerClose:${entity}")
             }
 
-            override fun onBannerAutoRefreshed(entity: d.b.d.c.a_2) { //自动广告刷新
+            override fun onBannerAutoRefreshed(entity: ATAdInfo) { //自动广告刷新
                 Log.e("111111111111", "onBannerAutoRefreshed:${entity}")
             }
 
-            override fun onBannerAutoRefreshFail(adError: n) { // 自动刷新失败
-                Log.e("111111111111", "onBannerAutoRefreshFail: ${adError.c()}")
+            override fun onBannerAutoRefreshFail(adError: AdError) { // 自动刷新失败
+                Log.e("111111111111", "onBannerAutoRefreshFail: ${adError.fullErrorInfo}")
 
             }
 
-            override fun onDeeplinkCallback(refresh: Boolean, adInfo: d.b.d.c.a_2, success: Boolean) {
+            override fun onDeeplinkCallback(refresh: Boolean, adInfo: ATAdInfo, success: Boolean) {
             }
         })
         mBannerView!!.o();

@@ -1,17 +1,17 @@
-// Stand-in for AnyThink's ad error (shrunk name d.b.d.c.n).
-package d.b.d.c;
+// Stand-in for AnyThink's ad error (com.anythink.core.api.AdError).
+package com.anythink.core.api;
 
-public class n {
+public class AdError {
     private final String message;
 
-    public n(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 
     /**
      * The error's full description.
      */
-    public String c() {
+    public String getFullErrorInfo() {
         return message;
     }
 
