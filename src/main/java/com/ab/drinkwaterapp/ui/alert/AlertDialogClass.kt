@@ -21,12 +21,11 @@ import com.ab.drinkwaterapp.ui.main.NotificationsAndDialogs
 import com.ab.drinkwaterapp.utils.gone
 import com.ab.drinkwaterapp.utils.visible
 import com.ab.drinkwaterapp.utils.visibleOrGone
+import com.anythink.banner.api.ATBannerExListener
+import com.anythink.banner.api.ATBannerView
 import com.anythink.basead.ui.component.RoundFrameLayout
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
-
-import d.b.a.b.a_2
-import d.b.a.b.c_2
 
 class AlertDialogClass : AppCompatActivity() {
     private lateinit var mAlertDialog: AlertDialog
@@ -38,7 +37,7 @@ class AlertDialogClass : AppCompatActivity() {
     private lateinit var mSettingsBtn: ImageButton
     internal lateinit var fakeBanner: FrameLayout
     internal lateinit var bannerContainer: FrameLayout
-    var mBannerView: c_2? = null
+    var mBannerView: ATBannerView? = null
     private var mRetryHandler: Handler? = null
 
 
@@ -62,7 +61,7 @@ class AlertDialogClass : AppCompatActivity() {
         // view is built for a screen that is already closing.
         if (!this@AlertDialogClass.isFinishing) {
 
-            val bannerView = c_2(this)
+            val bannerView = ATBannerView(this)
             mBannerView = bannerView
             bannerView.setPlacementId("YOUR_PLACEMENT_ID")
             // The banner is 300 dp tall at the current screen density, full width.
@@ -72,8 +71,8 @@ class AlertDialogClass : AppCompatActivity() {
             // The view must be attached to the container before loading so the loaded ad has
             // somewhere to render.
             bannerContainer.addView(mBannerView, bannerSize)
-            bannerView.o()
-            bannerView.setBannerAdListener(object : a_2 {
+            bannerView.loadAd()
+            bannerView.setBannerAdListener(object : ATBannerExListener {
 
                 override fun onBannerAutoRefreshFail(adError: AdError) {
                     Log.e("AlertDialogClass", "onBannerAutoRefreshFail: " + adError.fullErrorInfo)
@@ -98,7 +97,7 @@ class AlertDialogClass : AppCompatActivity() {
                     // load is attempted 10 seconds later while the placeholder stays visible.
                     val handler = Handler(Looper.myLooper() ?: return)
                     mRetryHandler = handler
-                    handler.postDelayed({ mBannerView?.o() }, 10000)
+                    handler.postDelayed({ mBannerView?.loadAd() }, 10000)
                 }
 
                 override fun onBannerLoaded() {
@@ -179,7 +178,7 @@ class AlertDialogClass : AppCompatActivity() {
         super.onDestroy()
         mRetryHandler?.removeCallbacksAndMessages(null)
         if (mBannerView != null) {
-            mBannerView!!.m()
+            mBannerView!!.destroy()
         }
     }
 }

@@ -16,12 +16,12 @@ import com.ab.drinkwaterapp.ui.main.NotificationsAndDialogs
 import com.ab.drinkwaterapp.utils.gone
 import com.ab.drinkwaterapp.utils.visible
 import com.ab.drinkwaterapp.utils.visibleOrGone
+import com.anythink.banner.api.ATBannerExListener
+import com.anythink.banner.api.ATBannerView
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.nativead.views.RoundFrameLayout
 import com.ch.drinkapp.R
-import d.b.a.b.a_2
-import d.b.a.b.c_2
 
 /**
  * Activity that only hosts a non-cancelable dialog pinned to the top of the screen, with a banner
@@ -36,7 +36,7 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
     private lateinit var mSnoozeBtn: Button
     internal lateinit var bannerContainer: FrameLayout
     internal lateinit var fakeBanner: FrameLayout
-    var mBannerView: c_2? = null
+    var mBannerView: ATBannerView? = null
     private var mRetryHandler: Handler? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
             // No banner view is created when the activity is already finishing, so mBannerView
             // stays null.
             if (!isFinishing()){
-                mBannerView = c_2(this)
+                mBannerView = ATBannerView(this)
                 val placementId = "YOUR_PLACEMENT_ID"
                 mBannerView?.setPlacementId(placementId)
                 // The height is derived from 300f and used as the banner's layout height; the
@@ -65,10 +65,10 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                         padding
                     )
                 )
-                mBannerView?.o()
+                mBannerView?.loadAd()
 
 
-                mBannerView?.setBannerAdListener(object : a_2 {
+                mBannerView?.setBannerAdListener(object : ATBannerExListener {
                     override fun onBannerLoaded() {
                         Log.e("AlertTopSmallDialog", "onBannerLoaded")
                         // The real banner replaces the placeholder only after a successful load. A
@@ -89,7 +89,7 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                         // Retry loading the banner after a delay
                         handler?.postDelayed(
                             {
-                                mBannerView?.o()
+                                mBannerView?.loadAd()
                             },
                             10 * 1000
                         )
@@ -182,7 +182,7 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
         // mBannerView is null when creation was skipped above.
         if (mBannerView != null) {
             if (mBannerView != null) {
-                mBannerView?.m()
+                mBannerView?.destroy()
             }
         }
     }

@@ -37,12 +37,13 @@ import com.ab.drinkwaterapp.utils.visible
 import com.ab.drinkwaterapp.utils.view.YPWaveView
 import com.ab.drinkwaterapp.utils.view.bubble.BubbleShowCase
 import com.ab.drinkwaterapp.utils.view.bubble.BubbleShowCaseBuilder
+import com.anythink.banner.api.ATBannerExListener
+import com.anythink.banner.api.ATBannerView
 import com.anythink.basead.ui.component.RoundFrameLayout
 import com.anythink.china.api.ATChinaSDKHandler
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.google.firebase.analytics.FirebaseAnalytics
-import d.b.a.b.c_2
 import d.b.e.b.a_2
 import d.k.a.h_2
 import io.realm.Realm
@@ -93,7 +94,7 @@ class HomeFragment : BaseFragment() {
      * after writeDrink() refreshes it.
      */
     var totalDrink = 0
-    var mBannerView: c_2? = null
+    var mBannerView: ATBannerView? = null
     var resumed = false
     val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(requireContext()) }
 
@@ -317,7 +318,7 @@ class HomeFragment : BaseFragment() {
             this.alertDialog.dismiss()
             visible(fakeBanner)
             gone(bannerContainer)
-            mBannerView?.m()
+            mBannerView?.destroy()
             // Interstitials are skipped for the first drinks; drinkCount has already been
             // incremented by drink() at this point.
             if (user.drinkCount > 1)
@@ -392,7 +393,7 @@ class HomeFragment : BaseFragment() {
      */
     private fun setBanner(adContainerView: FrameLayout, fakeBanner: FrameLayout) {
 
-        val banner = c_2(requireContext())
+        val banner = ATBannerView(requireContext())
         mBannerView = banner
         mBannerView!!.setPlacementId("YOUR_BANNER_PLACEMENT_ID")
         val px = RoundFrameLayout.dip2px(requireContext(), 300f);
@@ -400,7 +401,7 @@ class HomeFragment : BaseFragment() {
         val mBannerLp = FrameLayout.LayoutParams(px, py);
         adContainerView.addView(banner, mBannerLp)
 
-        mBannerView!!.setBannerAdListener(object : d.b.a.b.a_2 {
+        mBannerView!!.setBannerAdListener(object : ATBannerExListener {
             override fun onBannerLoaded() {
                 Log.e("111111111111", "onBannerLoaded")
                 visible(adContainerView)
@@ -416,7 +417,7 @@ class HomeFragment : BaseFragment() {
                 val handler = Handler(looper)
                 handler.postDelayed({
                     Log.e("111111111111", "onBannerFailed: ${adError.fullErrorInfo}")
-                    mBannerView?.o()
+                    mBannerView?.loadAd()
                 }, 10000)
 
             }
@@ -445,7 +446,7 @@ class HomeFragment : BaseFragment() {
             override fun onDeeplinkCallback(refresh: Boolean, adInfo: ATAdInfo, success: Boolean) {
             }
         })
-        mBannerView!!.o();
+        mBannerView!!.loadAd();
     }
 
     /**
@@ -554,7 +555,7 @@ class HomeFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         realm?.close()
-        mBannerView?.m()
+        mBannerView?.destroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -1,6 +1,6 @@
-// Stand-in for AnyThink's banner view (shrunk name d.b.a.b.c_2): it shows nothing, and each load
-// answers "no fill" to its listener on the main thread.
-package d.b.a.b;
+// Stand-in for AnyThink's banner view (com.anythink.banner.api.ATBannerView): it shows nothing, and
+// each load answers "no fill" to its listener on the main thread.
+package com.anythink.banner.api;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 
 import com.anythink.core.api.AdError;
 
-public class c_2 extends FrameLayout {
+public class ATBannerView extends FrameLayout {
     private final Handler main = new Handler(Looper.getMainLooper());
     private String placementId;
-    private a_2 listener;
+    private ATBannerExListener listener;
 
-    public c_2(Context context) {
+    public ATBannerView(Context context) {
         super(context);
     }
 
@@ -22,14 +22,14 @@ public class c_2 extends FrameLayout {
         this.placementId = placementId;
     }
 
-    public void setBannerAdListener(a_2 listener) {
+    public void setBannerAdListener(ATBannerExListener listener) {
         this.listener = listener;
     }
 
     /**
      * Loads a banner: no ad network here, so the listener hears onBannerFailed.
      */
-    public void o() {
+    public void loadAd() {
         main.post(() -> {
             if (listener != null) {
                 listener.onBannerFailed(new AdError("no fill: no ad network for placement " + placementId));
@@ -40,7 +40,7 @@ public class c_2 extends FrameLayout {
     /**
      * Destroys the banner: a pending answer is dropped.
      */
-    public void m() {
+    public void destroy() {
         main.removeCallbacksAndMessages(null);
         listener = null;
     }

@@ -1,10 +1,11 @@
-// Stand-in for AnyThink's banner listener (shrunk name d.b.a.b.a_2).
-package d.b.a.b;
+// Stand-in for AnyThink's banner listener (com.anythink.banner.api.ATBannerExListener), with the
+// methods of ATBannerListener that it extends.
+package com.anythink.banner.api;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 
-public interface a_2 {
+public interface ATBannerExListener {
     void onBannerLoaded();
 
     void onBannerFailed(AdError error);
