@@ -43,8 +43,9 @@ import com.anythink.basead.ui.component.RoundFrameLayout
 import com.anythink.china.api.ATChinaSDKHandler
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitial
+import com.anythink.interstitial.api.ATInterstitialListener
 import com.google.firebase.analytics.FirebaseAnalytics
-import d.b.e.b.a_2
 import d.k.a.h_2
 import io.realm.Realm
 import java.util.Calendar
@@ -82,7 +83,7 @@ class HomeFragment : BaseFragment() {
     lateinit var bannerContainer: FrameLayout
     lateinit var fakeBanner: FrameLayout
 
-    var mInterstitialAd: a_2? = null
+    var mInterstitialAd: ATInterstitial? = null
     /**
      * Time in milliseconds of the last drink tap; 0 means no tap yet, so the first tap never asks
      * for confirmation.
@@ -205,14 +206,14 @@ class HomeFragment : BaseFragment() {
     }
 
     fun createInterstitialAd() {
-        mInterstitialAd = a_2(requireContext(), interstitialPlacementID)
+        mInterstitialAd = ATInterstitial(requireContext(), interstitialPlacementID)
         setAdInterstitialListener()
-        mInterstitialAd!!.h()
+        mInterstitialAd!!.load()
     }
 
     private fun setAdInterstitialListener() {
 
-        mInterstitialAd!!.j(object : d.b.e.b.c_2 {
+        mInterstitialAd!!.setAdListener(object : ATInterstitialListener {
             override fun onInterstitialAdLoaded() {
             }
 
@@ -226,10 +227,10 @@ class HomeFragment : BaseFragment() {
             override fun onInterstitialAdShow(atAdInfo: ATAdInfo) {
             }
 
-            // Calls h() on the interstitial once it closes, which is the same call
-            // showInterstitial() makes when f() is false.
+            // Calls load() on the interstitial once it closes, which is the same call
+            // showInterstitial() makes when isAdReady() is false.
             override fun onInterstitialAdClose(atAdInfo: ATAdInfo) {
-                mInterstitialAd!!.h()
+                mInterstitialAd!!.load()
             }
 
             override fun onInterstitialAdVideoStart(atAdInfo: ATAdInfo) {
@@ -259,7 +260,7 @@ class HomeFragment : BaseFragment() {
         bannerContainer = view.findViewById<View>(R.id.viewAds) as FrameLayout
         fakeBanner = view.findViewById<View>(R.id.fake_banner) as FrameLayout
 
-        mInterstitialAd = a_2(requireContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID")
+        mInterstitialAd = ATInterstitial(requireContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID")
         setAdInterstitialListener()
         requireView().findViewById<YPWaveView>(R.id.arc_progress).setOnClickListener { startDrink() }
 
@@ -348,11 +349,11 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun showInterstitial() {
-        // Shows the interstitial when f() reports it ready; otherwise h() is called instead.
-        if (mInterstitialAd!!.f()) {
-            mInterstitialAd?.k(requireActivity())
+        // Shows the interstitial when isAdReady() reports it ready; otherwise load() is called.
+        if (mInterstitialAd!!.isAdReady()) {
+            mInterstitialAd?.show(requireActivity())
         } else {
-            mInterstitialAd!!.h()
+            mInterstitialAd!!.load()
         }
     }
 

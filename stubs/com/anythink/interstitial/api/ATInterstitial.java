@@ -1,6 +1,6 @@
-// Stand-in for AnyThink's interstitial ad (shrunk name d.b.e.b.a_2): never ready, each load answers
-// "no fill" to its listener on the main thread.
-package d.b.e.b;
+// Stand-in for AnyThink's interstitial ad (com.anythink.interstitial.api.ATInterstitial): never
+// ready, each load answers "no fill" to its listener on the main thread.
+package com.anythink.interstitial.api;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,30 +9,30 @@ import android.os.Looper;
 
 import com.anythink.core.api.AdError;
 
-public class a_2 {
+public class ATInterstitial {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String placementId;
-    private c_2 listener;
+    private ATInterstitialListener listener;
 
-    public a_2(Context context, String placementId) {
+    public ATInterstitial(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    public void j(c_2 listener) {
+    public void setAdListener(ATInterstitialListener listener) {
         this.listener = listener;
     }
 
     /**
      * Whether an ad is loaded and ready to show: never, as none is ever loaded.
      */
-    public boolean f() {
+    public boolean isAdReady() {
         return false;
     }
 
     /**
      * Loads an ad: the listener hears onInterstitialAdLoadFail.
      */
-    public void h() {
+    public void load() {
         main.post(() -> {
             if (listener != null) {
                 listener.onInterstitialAdLoadFail(new AdError("no fill: no ad network for placement " + placementId));
@@ -43,6 +43,6 @@ public class a_2 {
     /**
      * Shows the loaded ad; with none loaded nothing is shown.
      */
-    public void k(Activity activity) {
+    public void show(Activity activity) {
     }
 }

@@ -1,10 +1,11 @@
-// Stand-in for AnyThink's interstitial listener (shrunk name d.b.e.b.c_2).
-package d.b.e.b;
+// Stand-in for AnyThink's interstitial listener
+// (com.anythink.interstitial.api.ATInterstitialListener).
+package com.anythink.interstitial.api;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 
-public interface c_2 {
+public interface ATInterstitialListener {
     void onInterstitialAdLoaded();
 
     void onInterstitialAdLoadFail(AdError error);
