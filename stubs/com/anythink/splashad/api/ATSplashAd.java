@@ -1,5 +1,5 @@
-// Stand-in for AnyThink's splash ad (com.anythink.splashad.api.ATSplashAd) under the shrunk names
-// SplashActivity calls: never ready, each load answers "no fill" to its listener on the main thread.
+// Stand-in for AnyThink's splash ad (com.anythink.splashad.api.ATSplashAd): never ready, each load
+// answers "no fill" to its listener on the main thread.
 package com.anythink.splashad.api;
 
 import android.app.Activity;
@@ -27,40 +27,40 @@ public class ATSplashAd {
     /**
      * A placement's start-up settings; without an ad network there is nothing to prepare.
      */
-    public static void a(Context context, String placementId, Map<String, Object> localExtra) {
+    public static void checkSplashDefaultConfigList(Context context, String placementId, Map<String, Object> localExtra) {
     }
 
     /**
      * Local settings (such as the ad's size) for the next load.
      */
-    public void e(Map<String, Object> extra) {
+    public void setLocalExtra(Map<String, Object> extra) {
         localExtra.putAll(extra);
     }
 
     /**
      * Whether an ad is loaded and ready to show: never, as none is ever loaded.
      */
-    public boolean b() {
+    public boolean isAdReady() {
         return false;
     }
 
     /**
      * Loads an ad: the listener hears onNoAdError.
      */
-    public void c() {
+    public void loadAd() {
         main.post(() -> listener.onNoAdError(new AdError("no fill: no ad network for placement " + placementId)));
     }
 
     /**
      * Shows the loaded ad in the container; with none loaded nothing is shown.
      */
-    public void f(Activity activity, ViewGroup container) {
+    public void show(Activity activity, ViewGroup container) {
     }
 
     /**
      * Drops a load still waiting for its answer.
      */
-    public void d() {
+    public void onDestory() {
         main.removeCallbacksAndMessages(null);
     }
 }

@@ -3,7 +3,6 @@ package com.anythink.splashad.api;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
-import d.b.i.b.d_2;
 
 public interface ATSplashAdListener {
     void onAdLoaded();
@@ -14,5 +13,5 @@ public interface ATSplashAdListener {
 
     void onAdClick(ATAdInfo info);
 
-    void onAdDismiss(ATAdInfo info, d_2 dismissInfo);
+    void onAdDismiss(ATAdInfo info, IATSplashEyeAd splashEyeAd);
 }

@@ -17,13 +17,13 @@ import com.ab.drinkwaterapp.utils.ignore
 import com.anythink.core.api.ATAdInfo
 import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdListener
+import com.anythink.splashad.api.IATSplashEyeAd
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import d.b.i.b.d_2
 import javax.inject.Inject
 
 /**
@@ -87,16 +87,16 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
         val localParams: MutableMap<String, Any> = HashMap()
         localParams["key_width"] = layoutParams!!.width
         localParams["key_height"] = layoutParams.height
-        splashAd!!.e(localParams)
+        splashAd!!.setLocalExtra(localParams)
 
-        if (splashAd != null && !splashAd!!.b()) {
+        if (splashAd != null && !splashAd!!.isAdReady()) {
             Log.e("SplashAd", "SplashAd isn't ready to show, start to request.")
-            splashAd?.c()
+            splashAd?.loadAd()
         } else {
             Log.e("SplashAd", "SplashAd is ready to show.")
-            splashAd?.f(this, container)
+            splashAd?.show(this, container)
         }
-        ATSplashAd.a(this, "your_splash_placement_id", null)
+        ATSplashAd.checkSplashDefaultConfigList(this, "your_splash_placement_id", null)
     }
 
     fun createInterstitialAd() {
@@ -128,11 +128,11 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        splashAd?.d()
+        splashAd?.onDestory()
     }
 
     override fun onAdLoaded() {
-        splashAd?.f(this, container)
+        splashAd?.show(this, container)
     }
 
     /**
@@ -150,7 +150,7 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
         ignore()
     }
 
-    override fun onAdDismiss(p0: ATAdInfo?, p1: d_2?) {
+    override fun onAdDismiss(p0: ATAdInfo?, p1: IATSplashEyeAd?) {
         jumpToMainActivity()
     }
 
