@@ -58,7 +58,7 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                 // The height is derived from 300f and used as the banner's layout height; the
                 // width fills the container.
                 val padding =
-                    RoundFrameLayout.a(this, 300.0f)
+                    RoundFrameLayout.dip2px(this, 300.0f)
                 bannerContainer.addView(
                     mBannerView, FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
