@@ -111,8 +111,8 @@ class AlertDialogClass : AppCompatActivity() {
                     Log.e("AlertDialogClass", "onBannerShow:$entity")
                 }
 
-                override fun onDeeplinkCallback(isSuccess: Boolean, adInfo: ATAdInfo, isDeepLink: Boolean) {
-                    Log.e("AlertDialogClass", "onDeeplinkCallback:" + adInfo + "--status:" + isDeepLink)
+                override fun onDeeplinkCallback(isRefresh: Boolean, adInfo: ATAdInfo, isSuccess: Boolean) {
+                    Log.e("AlertDialogClass", "onDeeplinkCallback:" + adInfo + "--status:" + isSuccess)
                 }
             })
             // The later button is always hidden in this screen; its click handler stays wired but

@@ -116,13 +116,13 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                     }
 
                     override fun onDeeplinkCallback(
-                        callbackResultInHere: Boolean,
-                        callbackUrl: ATAdInfo,
-                        result: Boolean
+                        isRefresh: Boolean,
+                        adInfo: ATAdInfo,
+                        isSuccess: Boolean
                     ) {
                         Log.e(
                             "AlertTopSmallDialog",
-                            "onDeeplinkCallback:" + callbackUrl.toString() + "--status:" + result
+                            "onDeeplinkCallback:" + adInfo.toString() + "--status:" + isSuccess
                         )
                     }
                 })
