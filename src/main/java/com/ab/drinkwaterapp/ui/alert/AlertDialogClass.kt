@@ -21,11 +21,11 @@ import com.ab.drinkwaterapp.ui.main.NotificationsAndDialogs
 import com.ab.drinkwaterapp.utils.gone
 import com.ab.drinkwaterapp.utils.visible
 import com.ab.drinkwaterapp.utils.visibleOrGone
+import com.anythink.banner.api.ATBannerExListener
+import com.anythink.banner.api.ATBannerView
 import com.anythink.basead.ui.component.RoundFrameLayout
-
-import d.b.a.b.a_2
-import d.b.a.b.c_2
-import d.b.d.c.n
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
 
 class AlertDialogClass : AppCompatActivity() {
     private lateinit var mAlertDialog: AlertDialog
@@ -37,7 +37,7 @@ class AlertDialogClass : AppCompatActivity() {
     private lateinit var mSettingsBtn: ImageButton
     internal lateinit var fakeBanner: FrameLayout
     internal lateinit var bannerContainer: FrameLayout
-    var mBannerView: c_2? = null
+    var mBannerView: ATBannerView? = null
     private var mRetryHandler: Handler? = null
 
 
@@ -59,7 +59,7 @@ class AlertDialogClass : AppCompatActivity() {
         // view is built for a screen that is already closing.
         if (!this@AlertDialogClass.isFinishing) {
 
-            val bannerView = c_2(this)
+            val bannerView = ATBannerView(this)
             mBannerView = bannerView
             bannerView.setPlacementId("YOUR_PLACEMENT_ID")
             // The banner is 300 dp tall at the current screen density, full width.
@@ -69,33 +69,33 @@ class AlertDialogClass : AppCompatActivity() {
             // The view must be attached to the container before loading so the loaded ad has
             // somewhere to render.
             bannerContainer.addView(mBannerView, bannerSize)
-            bannerView.o()
-            bannerView.setBannerAdListener(object : a_2 {
+            bannerView.loadAd()
+            bannerView.setBannerAdListener(object : ATBannerExListener {
 
-                override fun onBannerAutoRefreshFail(adError: n) {
-                    Log.e("AlertDialogClass", "onBannerAutoRefreshFail: " + adError.c())
+                override fun onBannerAutoRefreshFail(adError: AdError) {
+                    Log.e("AlertDialogClass", "onBannerAutoRefreshFail: " + adError.fullErrorInfo)
                 }
 
-                override fun onBannerAutoRefreshed(entity: d.b.d.c.a_2) {
+                override fun onBannerAutoRefreshed(entity: ATAdInfo) {
                     Log.e("AlertDialogClass", "onBannerAutoRefreshed:$entity")
                 }
 
-                override fun onBannerClicked(entity: d.b.d.c.a_2) {
+                override fun onBannerClicked(entity: ATAdInfo) {
                     Log.e("AlertDialogClass", "onBannerClicked:$entity")
                 }
 
-                override fun onBannerClose(entity: d.b.d.c.a_2) {
+                override fun onBannerClose(entity: ATAdInfo) {
                     Log.e("AlertDialogClass", "onBannerClose:$entity")
                 }
 
-                override fun onBannerFailed(adError: n) {
-                    Log.e("AlertDialogClass", "onBannerFailed: " + adError.c())
+                override fun onBannerFailed(adError: AdError) {
+                    Log.e("AlertDialogClass", "onBannerFailed: " + adError.fullErrorInfo)
                     visible(fakeBanner)
                     // Retrying is skipped when the callback thread has no Looper; otherwise a new
                     // load is attempted 10 seconds later while the placeholder stays visible.
                     val handler = Handler(Looper.myLooper() ?: return)
                     mRetryHandler = handler
-                    handler.postDelayed({ mBannerView?.o() }, 10000)
+                    handler.postDelayed({ mBannerView?.loadAd() }, 10000)
                 }
 
                 override fun onBannerLoaded() {
@@ -105,12 +105,12 @@ class AlertDialogClass : AppCompatActivity() {
                     gone(fakeBanner)
                 }
 
-                override fun onBannerShow(entity: d.b.d.c.a_2) {
+                override fun onBannerShow(entity: ATAdInfo) {
                     Log.e("AlertDialogClass", "onBannerShow:$entity")
                 }
 
-                override fun onDeeplinkCallback(isSuccess: Boolean, adInfo: d.b.d.c.a_2, isDeepLink: Boolean) {
-                    Log.e("AlertDialogClass", "onDeeplinkCallback:" + adInfo + "--status:" + isDeepLink)
+                override fun onDeeplinkCallback(isRefresh: Boolean, adInfo: ATAdInfo, isSuccess: Boolean) {
+                    Log.e("AlertDialogClass", "onDeeplinkCallback:" + adInfo + "--status:" + isSuccess)
                 }
             })
             // The later button is always hidden in this screen; its click handler stays wired but
@@ -176,7 +176,7 @@ class AlertDialogClass : AppCompatActivity() {
         super.onDestroy()
         mRetryHandler?.removeCallbacksAndMessages(null)
         if (mBannerView != null) {
-            mBannerView!!.m()
+            mBannerView!!.destroy()
         }
     }
 }

@@ -16,11 +16,12 @@ import com.ab.drinkwaterapp.ui.main.NotificationsAndDialogs
 import com.ab.drinkwaterapp.utils.gone
 import com.ab.drinkwaterapp.utils.visible
 import com.ab.drinkwaterapp.utils.visibleOrGone
+import com.anythink.banner.api.ATBannerExListener
+import com.anythink.banner.api.ATBannerView
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
 import com.anythink.nativead.views.RoundFrameLayout
 import com.ch.drinkapp.R
-import d.b.a.b.a_2
-import d.b.a.b.c_2
-import d.b.d.c.n
 
 /**
  * Activity that only hosts a non-cancelable dialog pinned to the top of the screen, with a banner
@@ -35,7 +36,7 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
     private lateinit var mSnoozeBtn: Button
     internal lateinit var bannerContainer: FrameLayout
     internal lateinit var fakeBanner: FrameLayout
-    var mBannerView: c_2? = null
+    var mBannerView: ATBannerView? = null
     private var mRetryHandler: Handler? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,23 +51,23 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
             // No banner view is created when the activity is already finishing, so mBannerView
             // stays null.
             if (!isFinishing()){
-                mBannerView = c_2(this)
+                mBannerView = ATBannerView(this)
                 val placementId = "YOUR_PLACEMENT_ID"
                 mBannerView?.setPlacementId(placementId)
                 // The height is derived from 300f and used as the banner's layout height; the
                 // width fills the container.
                 val padding =
-                    RoundFrameLayout.a(this, 300.0f)
+                    RoundFrameLayout.dip2px(this, 300.0f)
                 bannerContainer.addView(
                     mBannerView, FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         padding
                     )
                 )
-                mBannerView?.o()
+                mBannerView?.loadAd()
 
 
-                mBannerView?.setBannerAdListener(object : a_2 {
+                mBannerView?.setBannerAdListener(object : ATBannerExListener {
                     override fun onBannerLoaded() {
                         Log.e("AlertTopSmallDialog", "onBannerLoaded")
                         // The real banner replaces the placeholder only after a successful load. A
@@ -75,8 +76,8 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                         fakeBanner.gone()
                     }
 
-                    override fun onBannerFailed(adError: n) {
-                        Log.e("AlertTopSmallDialog", "onBannerFailed: " + adError.c())
+                    override fun onBannerFailed(adError: AdError) {
+                        Log.e("AlertTopSmallDialog", "onBannerFailed: " + adError.fullErrorInfo)
                         fakeBanner.visible()
                         // The handler is bound to the calling thread's looper. On a thread without
                         // one it is null and no retry is scheduled. The delay is 10 * 1000 =
@@ -86,40 +87,40 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                         // Retry loading the banner after a delay
                         handler?.postDelayed(
                             {
-                                mBannerView?.o()
+                                mBannerView?.loadAd()
                             },
                             10 * 1000
                         )
                     }
 
-                    override fun onBannerClicked(entity: d.b.d.c.a_2) {
+                    override fun onBannerClicked(entity: ATAdInfo) {
                         Log.e("AlertTopSmallDialog", "onBannerClicked:" + entity)
                     }
 
-                    override fun onBannerShow(entity: d.b.d.c.a_2) {
+                    override fun onBannerShow(entity: ATAdInfo) {
                         Log.e("AlertTopSmallDialog", "onBannerShow:" + entity)
                     }
 
-                    override fun onBannerClose(entity: d.b.d.c.a_2) {
+                    override fun onBannerClose(entity: ATAdInfo) {
                         Log.e("AlertTopSmallDialog", "onBannerClose:" + entity)
                     }
 
-                    override fun onBannerAutoRefreshed(entity: d.b.d.c.a_2) {
+                    override fun onBannerAutoRefreshed(entity: ATAdInfo) {
                         Log.e("AlertTopSmallDialog", "onBannerAutoRefreshed:" + entity)
                     }
 
-                    override fun onBannerAutoRefreshFail(errorMsg: n) {
-                        Log.e("AlertTopSmallDialog", "onBannerAutoRefreshFail: " + errorMsg.c())
+                    override fun onBannerAutoRefreshFail(errorMsg: AdError) {
+                        Log.e("AlertTopSmallDialog", "onBannerAutoRefreshFail: " + errorMsg.fullErrorInfo)
                     }
 
                     override fun onDeeplinkCallback(
                         isRefresh: Boolean,
-                        callbackUrl: d.b.d.c.a_2,
+                        adInfo: ATAdInfo,
                         isSuccess: Boolean
                     ) {
                         Log.e(
                             "AlertTopSmallDialog",
-                            "onDeeplinkCallback:" + callbackUrl.toString() + "--status:" + isSuccess
+                            "onDeeplinkCallback:" + adInfo.toString() + "--status:" + isSuccess
                         )
                     }
                 })
@@ -179,7 +180,7 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
         // mBannerView is null when creation was skipped above.
         if (mBannerView != null) {
             if (mBannerView != null) {
-                mBannerView?.m()
+                mBannerView?.destroy()
             }
         }
     }

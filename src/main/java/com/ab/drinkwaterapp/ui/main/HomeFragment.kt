@@ -37,12 +37,15 @@ import com.ab.drinkwaterapp.utils.visible
 import com.ab.drinkwaterapp.utils.view.YPWaveView
 import com.ab.drinkwaterapp.utils.view.bubble.BubbleShowCase
 import com.ab.drinkwaterapp.utils.view.bubble.BubbleShowCaseBuilder
+import com.anythink.banner.api.ATBannerExListener
+import com.anythink.banner.api.ATBannerView
 import com.anythink.basead.ui.component.RoundFrameLayout
 import com.anythink.china.api.ATChinaSDKHandler
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitial
+import com.anythink.interstitial.api.ATInterstitialListener
 import com.google.firebase.analytics.FirebaseAnalytics
-import d.b.a.b.c_2
-import d.b.d.c.n
-import d.b.e.b.a_2
 import d.k.a.h_2
 import io.realm.Realm
 import java.util.Calendar
@@ -80,7 +83,7 @@ class HomeFragment : BaseFragment() {
     lateinit var bannerContainer: FrameLayout
     lateinit var fakeBanner: FrameLayout
 
-    var mInterstitialAd: a_2? = null
+    var mInterstitialAd: ATInterstitial? = null
     /**
      * Time in milliseconds of the last drink tap; 0 means no tap yet, so the first tap never asks
      * for confirmation.
@@ -92,7 +95,7 @@ class HomeFragment : BaseFragment() {
      * after writeDrink() refreshes it.
      */
     var totalDrink = 0
-    var mBannerView: c_2? = null
+    var mBannerView: ATBannerView? = null
     var resumed = false
     val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(requireContext()) }
 
@@ -203,40 +206,40 @@ class HomeFragment : BaseFragment() {
     }
 
     fun createInterstitialAd() {
-        mInterstitialAd = a_2(requireContext(), interstitialPlacementID)
+        mInterstitialAd = ATInterstitial(requireContext(), interstitialPlacementID)
         setAdInterstitialListener()
-        mInterstitialAd!!.h()
+        mInterstitialAd!!.load()
     }
 
     private fun setAdInterstitialListener() {
 
-        mInterstitialAd!!.j(object : d.b.e.b.c_2 {
+        mInterstitialAd!!.setAdListener(object : ATInterstitialListener {
             override fun onInterstitialAdLoaded() {
             }
 
-            override fun onInterstitialAdLoadFail(adError: n) {
-                Log.e("TAG", "onInterstitialAdLoadFail:${adError.c()}")
+            override fun onInterstitialAdLoadFail(adError: AdError) {
+                Log.e("TAG", "onInterstitialAdLoadFail:${adError.fullErrorInfo}")
             }
 
-            override fun onInterstitialAdClicked(atAdInfo: d.b.d.c.a_2) {
+            override fun onInterstitialAdClicked(atAdInfo: ATAdInfo) {
             }
 
-            override fun onInterstitialAdShow(atAdInfo: d.b.d.c.a_2) {
+            override fun onInterstitialAdShow(atAdInfo: ATAdInfo) {
             }
 
-            // Calls h() on the interstitial once it closes, which is the same call
-            // showInterstitial() makes when f() is false.
-            override fun onInterstitialAdClose(atAdInfo: d.b.d.c.a_2) {
-                mInterstitialAd!!.h()
+            // Calls load() on the interstitial once it closes, which is the same call
+            // showInterstitial() makes when isAdReady() is false.
+            override fun onInterstitialAdClose(atAdInfo: ATAdInfo) {
+                mInterstitialAd!!.load()
             }
 
-            override fun onInterstitialAdVideoStart(atAdInfo: d.b.d.c.a_2) {
+            override fun onInterstitialAdVideoStart(atAdInfo: ATAdInfo) {
             }
 
-            override fun onInterstitialAdVideoEnd(atAdInfo: d.b.d.c.a_2) {
+            override fun onInterstitialAdVideoEnd(atAdInfo: ATAdInfo) {
             }
 
-            override fun onInterstitialAdVideoError(adError: n) {
+            override fun onInterstitialAdVideoError(adError: AdError) {
             }
         })
     }
@@ -257,7 +260,7 @@ class HomeFragment : BaseFragment() {
         bannerContainer = dialogView.findViewById(R.id.viewAds)
         fakeBanner = dialogView.findViewById(R.id.fake_banner)
 
-        mInterstitialAd = a_2(requireContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID")
+        mInterstitialAd = ATInterstitial(requireContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID")
         setAdInterstitialListener()
         requireView().findViewById<YPWaveView>(R.id.arc_progress).setOnClickListener { startDrink() }
 
@@ -316,7 +319,7 @@ class HomeFragment : BaseFragment() {
             alertDialog.dismiss()
             visible(fakeBanner)
             gone(bannerContainer)
-            mBannerView?.m()
+            mBannerView?.destroy()
             // Interstitials are skipped for the first drinks; drinkCount has already been
             // incremented by drink() at this point.
             if (user.drinkCount > 1)
@@ -346,11 +349,11 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun showInterstitial() {
-        // Shows the interstitial when f() reports it ready; otherwise h() is called instead.
-        if (mInterstitialAd!!.f()) {
-            mInterstitialAd?.k(requireActivity())
+        // Shows the interstitial when isAdReady() reports it ready; otherwise load() is called.
+        if (mInterstitialAd!!.isAdReady()) {
+            mInterstitialAd?.show(requireActivity())
         } else {
-            mInterstitialAd!!.h()
+            mInterstitialAd!!.load()
         }
     }
 
@@ -391,7 +394,7 @@ class HomeFragment : BaseFragment() {
      */
     private fun setBanner(adContainerView: FrameLayout, fakeBanner: FrameLayout) {
 
-        val banner = c_2(requireContext())
+        val banner = ATBannerView(requireContext())
         mBannerView = banner
         mBannerView!!.setPlacementId("YOUR_BANNER_PLACEMENT_ID")
         val px = RoundFrameLayout.dip2px(requireContext(), 300f);
@@ -399,7 +402,7 @@ class HomeFragment : BaseFragment() {
         val layoutParams = FrameLayout.LayoutParams(px, py);
         adContainerView.addView(banner, layoutParams)
 
-        mBannerView!!.setBannerAdListener(object : d.b.a.b.a_2 {
+        mBannerView!!.setBannerAdListener(object : ATBannerExListener {
             override fun onBannerLoaded() {
                 Log.e("111111111111", "onBannerLoaded")
                 visible(adContainerView)
@@ -409,41 +412,41 @@ class HomeFragment : BaseFragment() {
 
             // On failure the placeholder is shown and a reload is tried once after 10 s on the
             // current looper.
-            override fun onBannerFailed(adError: n) { //广告展示失败
+            override fun onBannerFailed(adError: AdError) { //广告展示失败
                 visible(fakeBanner)
                 val handler = Handler(Looper.myLooper()!!)
                 handler.postDelayed({
-                    Log.e("111111111111", "onBannerFailed: ${adError.c()}")
-                    mBannerView?.o()
+                    Log.e("111111111111", "onBannerFailed: ${adError.fullErrorInfo}")
+                    mBannerView?.loadAd()
                 }, 10000)
 
             }
 
-            override fun onBannerClicked(entity: d.b.d.c.a_2) { //广告被点击
+            override fun onBannerClicked(entity: ATAdInfo) { //广告被点击
                 Log.e("111111111111", "onBannerClicked:${entity}")
             }
 
-            override fun onBannerShow(entity: d.b.d.c.a_2) { //广告展示
+            override fun onBannerShow(entity: ATAdInfo) { //广告展示
                 Log.e("111111111111", "onBannerShow:${entity}")
             }
 
-            override fun onBannerClose(entity: d.b.d.c.a_2) { //广告展示关闭
+            override fun onBannerClose(entity: ATAdInfo) { //广告展示关闭
                 Log.e("111111111111", "onBannerClose:${entity}")
             }
 
-            override fun onBannerAutoRefreshed(entity: d.b.d.c.a_2) { //自动广告刷新
+            override fun onBannerAutoRefreshed(entity: ATAdInfo) { //自动广告刷新
                 Log.e("111111111111", "onBannerAutoRefreshed:${entity}")
             }
 
-            override fun onBannerAutoRefreshFail(adError: n) { // 自动刷新失败
-                Log.e("111111111111", "onBannerAutoRefreshFail: ${adError.c()}")
+            override fun onBannerAutoRefreshFail(adError: AdError) { // 自动刷新失败
+                Log.e("111111111111", "onBannerAutoRefreshFail: ${adError.fullErrorInfo}")
 
             }
 
-            override fun onDeeplinkCallback(refresh: Boolean, adInfo: d.b.d.c.a_2, success: Boolean) {
+            override fun onDeeplinkCallback(refresh: Boolean, adInfo: ATAdInfo, success: Boolean) {
             }
         })
-        mBannerView!!.o();
+        mBannerView!!.loadAd();
     }
 
     /**
@@ -552,7 +555,7 @@ class HomeFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         realm?.close()
-        mBannerView?.m()
+        mBannerView?.destroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
