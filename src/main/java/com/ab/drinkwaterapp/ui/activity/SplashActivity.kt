@@ -138,19 +138,19 @@ class SplashActivity : BaseActivity(), ATSplashAdListener {
     /**
      * Without an ad the user still moves on, so a failed request never leaves the splash stuck.
      */
-    override fun onNoAdError(p0: com.anythink.core.api.AdError?) {
+    override fun onNoAdError(adError: com.anythink.core.api.AdError?) {
         jumpToMainActivity()
     }
 
-    override fun onAdShow(p0: ATAdInfo?) {
+    override fun onAdShow(adInfo: ATAdInfo?) {
 
     }
 
-    override fun onAdClick(p0: ATAdInfo?) {
+    override fun onAdClick(adInfo: ATAdInfo?) {
         ignore()
     }
 
-    override fun onAdDismiss(p0: ATAdInfo?, p1: IATSplashEyeAd?) {
+    override fun onAdDismiss(adInfo: ATAdInfo?, splashEyeAd: IATSplashEyeAd?) {
         jumpToMainActivity()
     }
 

@@ -46,8 +46,7 @@ class AlertDialogClass : AppCompatActivity() {
         mAlertDlgBuilder = AlertDialog.Builder(this, R.style.DialogTheme2)
         mDialogView = layoutInflater.inflate(R.layout.dialog_alert, null)
 
-        val okBtn = mDialogView.findViewById(com.ch.drinkapp.R.id.ok_btn) as Button
-        mOKBtn = okBtn
+        mOKBtn = mDialogView.findViewById(com.ch.drinkapp.R.id.ok_btn)
         mSettingsBtn = mDialogView.findViewById(R.id.btn_settings) as ImageButton
         mCloseBtn = mDialogView.findViewById(R.id.close_btn) as ImageButton
 

@@ -56,12 +56,12 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                 mBannerView?.setPlacementId(placementId)
                 // The height is derived from 300f and used as the banner's layout height; the
                 // width fills the container.
-                val padding =
+                val bannerHeight =
                     RoundFrameLayout.dip2px(this, 300.0f)
                 bannerContainer.addView(
                     mBannerView, FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
-                        padding
+                        bannerHeight
                     )
                 )
                 mBannerView?.loadAd()
@@ -109,8 +109,8 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
                         Log.e("AlertTopSmallDialog", "onBannerAutoRefreshed:" + entity)
                     }
 
-                    override fun onBannerAutoRefreshFail(errorMsg: AdError) {
-                        Log.e("AlertTopSmallDialog", "onBannerAutoRefreshFail: " + errorMsg.fullErrorInfo)
+                    override fun onBannerAutoRefreshFail(adError: AdError) {
+                        Log.e("AlertTopSmallDialog", "onBannerAutoRefreshFail: " + adError.fullErrorInfo)
                     }
 
                     override fun onDeeplinkCallback(

@@ -260,7 +260,7 @@ class HomeFragment : BaseFragment() {
         bannerContainer = dialogView.findViewById(R.id.viewAds)
         fakeBanner = dialogView.findViewById(R.id.fake_banner)
 
-        mInterstitialAd = ATInterstitial(requireContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID")
+        mInterstitialAd = ATInterstitial(requireContext(), interstitialPlacementID)
         setAdInterstitialListener()
         requireView().findViewById<YPWaveView>(R.id.arc_progress).setOnClickListener { startDrink() }
 
@@ -396,7 +396,7 @@ class HomeFragment : BaseFragment() {
 
         val banner = ATBannerView(requireContext())
         mBannerView = banner
-        mBannerView!!.setPlacementId("YOUR_BANNER_PLACEMENT_ID")
+        mBannerView!!.setPlacementId(bannerPlacementID)
         val px = RoundFrameLayout.dip2px(requireContext(), 300f);
         val py = RoundFrameLayout.dip2px(requireContext(), 250f);
         val layoutParams = FrameLayout.LayoutParams(px, py);
