@@ -1,5 +1,5 @@
-// Stand-in for Realm's database (io.realm.Realm) under the shrunk names the app calls: an in-memory
-// object store that every instance in the process shares.
+// Stand-in for Realm's database (io.realm.Realm): an in-memory object store that every instance in the
+// process shares.
 package io.realm;
 
 import java.lang.annotation.Annotation;
@@ -21,14 +21,14 @@ public class Realm {
     /**
      * An instance over the process-wide store.
      */
-    public static Realm U() {
+    public static Realm getDefaultInstance() {
         return new Realm();
     }
 
     /**
      * Runs the transaction; no other transaction runs at the same time.
      */
-    public void R(Transaction transaction) {
+    public void executeTransaction(Transaction transaction) {
         check();
         synchronized (STORE) {
             transaction.execute(this);
@@ -38,11 +38,11 @@ public class Realm {
     /**
      * Creates an object with its no-argument constructor, sets its primary key and keeps it.
      */
-    public <E extends RealmObject> E P(Class<E> type, Object primaryKey) {
+    public <E extends RealmObject> E createObject(Class<E> type, Object primaryKey) {
         check();
         Field key = primaryKeyField(type);
         synchronized (STORE) {
-            if (!a0(type).matching(key.getName(), primaryKey).isEmpty()) {
+            if (!where(type).matching(key.getName(), primaryKey).isEmpty()) {
                 throw new IllegalArgumentException("Primary key value already exists: " + primaryKey);
             }
             E object;
@@ -60,7 +60,7 @@ public class Realm {
     /**
      * A query over every kept object of this class, in the order they were created.
      */
-    public <E extends RealmObject> RealmQuery<E> a0(Class<E> type) {
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> type) {
         check();
         List<E> objects = new ArrayList<>();
         synchronized (STORE) {

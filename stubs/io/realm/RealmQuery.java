@@ -1,5 +1,5 @@
-// Stand-in for Realm's query (io.realm.RealmQuery) under the shrunk names the app calls: each
-// condition keeps the objects whose field equals the value.
+// Stand-in for Realm's query (io.realm.RealmQuery): each condition keeps the objects whose field
+// equals the value.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -17,28 +17,28 @@ public class RealmQuery<E extends RealmObject> {
     /**
      * Keeps the objects whose Integer field equals value.
      */
-    public RealmQuery<E> d(String field, Integer value) {
+    public RealmQuery<E> equalTo(String field, Integer value) {
         return new RealmQuery<>(matching(field, value));
     }
 
     /**
      * Keeps the objects whose String field equals value.
      */
-    public RealmQuery<E> e(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         return new RealmQuery<>(matching(field, value));
     }
 
     /**
      * All the objects the query keeps.
      */
-    public RealmResults<E> g() {
+    public RealmResults<E> findAll() {
         return new RealmResults<>(objects);
     }
 
     /**
      * The first object the query keeps, or null.
      */
-    public E h() {
+    public E findFirst() {
         return objects.isEmpty() ? null : objects.get(0);
     }
 

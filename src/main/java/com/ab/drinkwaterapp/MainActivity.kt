@@ -308,13 +308,13 @@ class MainActivity : BaseActivity() {
             context: Context
         ) {
             val calendar = Calendar.getInstance()
-            val realm = Realm.U()
+            val realm = Realm.getDefaultInstance()
             // Only today's drinks are matched, by day, month and year separately.
-            val drinks = realm.a0(Drink::class.java)
-                .d("day", calendar[Calendar.DAY_OF_MONTH])
-                .d("month", calendar[Calendar.MONTH] + 1)
-                .d("year", calendar[Calendar.YEAR])
-                .g()
+            val drinks = realm.where(Drink::class.java)
+                .equalTo("day", calendar[Calendar.DAY_OF_MONTH])
+                .equalTo("month", calendar[Calendar.MONTH] + 1)
+                .equalTo("year", calendar[Calendar.YEAR])
+                .findAll()
             val drinksList = ArrayList<Drink>()
             var totalDrunk = 0
             for (drink in drinks) {

@@ -29,7 +29,7 @@ class AppModule(private val mApplication: Application) {
     fun provideRealm(
         context: Context
     ): Realm {
-        return Realm.U()
+        return Realm.getDefaultInstance()
     }
 
     /**

@@ -10,13 +10,13 @@ import java.util.GregorianCalendar
 import java.util.UUID
 
 /**
- * The injected Realm is replaced in init by Realm.U(), so the constructor argument is never used
- * for queries.
+ * The injected Realm is replaced in init by Realm.getDefaultInstance(), so the constructor argument
+ * is never used for queries.
  */
 class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
     init {
-        realm = Realm.U()
+        realm = Realm.getDefaultInstance()
     }
 
     private fun getCountDayOfMonth(month: Int, year: Int): Int {
@@ -28,8 +28,8 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
     }
 
     fun water(capacity: Int) {
-        realm.R { r ->
-            val d = r.P(Drink::class.java, UUID.randomUUID().toString())
+        realm.executeTransaction { r ->
+            val d = r.createObject(Drink::class.java, UUID.randomUUID().toString())
 
 
             d.capacity = capacity
@@ -46,16 +46,16 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
     }
 
     fun deleteDrink(id: String) {
-        realm.R { r ->
-            val j = r.a0(Drink::class.java).e("id", id).h()
+        realm.executeTransaction { r ->
+            val j = r.where(Drink::class.java).equalTo("id", id).findFirst()
             j?.deleteFromRealm()
         }
 
     }
 
     fun editDrink(id: String, hour: Int?, min: Int?, capacity: Int) {
-        realm.R { r ->
-            val d = r.a0(Drink::class.java).e("id", id).h()
+        realm.executeTransaction { r ->
+            val d = r.where(Drink::class.java).equalTo("id", id).findFirst()
 
             if (d != null) {
                 d.hour = hour
@@ -69,9 +69,9 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
         var tmpDrink = Drink()
 
-        realm.R {
+        realm.executeTransaction {
             // Throws if no drink has this id; callers must pass an id that exists.
-            tmpDrink = it.a0(Drink::class.java).e("id", id).h()!!
+            tmpDrink = it.where(Drink::class.java).equalTo("id", id).findFirst()!!
         }
 
         return tmpDrink
@@ -80,11 +80,11 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
     fun getTotalList(day: Int, month: Int, year: Int): ArrayList<Drink> {
 
         // Takes a zero-based month and converts it to the stored one-based value.
-        val list = realm.a0(Drink::class.java)
-            .d("day", day)
-            .d("month", month + 1)
-            .d("year", year)
-            .g()
+        val list = realm.where(Drink::class.java)
+            .equalTo("day", day)
+            .equalTo("month", month + 1)
+            .equalTo("year", year)
+            .findAll()
 
         val listTmp = arrayListOf<Drink>()
 
@@ -100,11 +100,11 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
     fun getTotal(day: Int, month: Int, year: Int): Int {
 
 
-        val list = realm.a0(Drink::class.java)
-            .d("day", day)
-            .d("month", month + 1)
-            .d("year", year)
-            .g()
+        val list = realm.where(Drink::class.java)
+            .equalTo("day", day)
+            .equalTo("month", month + 1)
+            .equalTo("year", year)
+            .findAll()
 
         var total = 0
         list.forEach {
@@ -152,10 +152,10 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
      */
     fun loadMonthData(month: Int, year: Int): ArrayList<Drink> {
 
-        val list = realm.a0(Drink::class.java)
-            .d("month", month)
-            .d("year", year)
-            .g()
+        val list = realm.where(Drink::class.java)
+            .equalTo("month", month)
+            .equalTo("year", year)
+            .findAll()
 
         val map: ArrayList<Drink> = arrayListOf()
         map.addAll(list)
@@ -164,10 +164,10 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
     fun loadDaysMonth(month: Int, year: Int): ArrayList<Int> {
 
-        val list = realm.a0(Drink::class.java)
-            .d("year", year)
-            .d("month", month)
-            .g()
+        val list = realm.where(Drink::class.java)
+            .equalTo("year", year)
+            .equalTo("month", month)
+            .findAll()
 
         val map: HashMap<Int, Int> = hashMapOf()
         list.forEach {
@@ -183,9 +183,9 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
     fun loadMonth(year: Int): ArrayList<Int> {
 
-        val list = realm.a0(Drink::class.java)
-            .d("year", year)
-            .g()
+        val list = realm.where(Drink::class.java)
+            .equalTo("year", year)
+            .findAll()
 
         val map: HashMap<Int, Int> = hashMapOf()
         list.forEach {
@@ -202,8 +202,8 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
     fun loadYears(): ArrayList<Int> {
 
-        val list = realm.a0(Drink::class.java)
-            .g()
+        val list = realm.where(Drink::class.java)
+            .findAll()
 
         val map: HashMap<Int, Int> = hashMapOf()
         list.forEach {

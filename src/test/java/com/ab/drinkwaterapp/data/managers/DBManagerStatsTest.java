@@ -21,11 +21,11 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class DBManagerStatsTest {
 
-    private final DBManager db = new DBManager(Realm.U());
+    private final DBManager db = new DBManager(Realm.getDefaultInstance());
 
     @Before
     public void setUp() {
-        for (Drink d : Realm.U().a0(Drink.class).g()) {
+        for (Drink d : Realm.getDefaultInstance().where(Drink.class).findAll()) {
             d.deleteFromRealm();
         }
     }

@@ -57,12 +57,12 @@ import io.realm.Realm;
 public class HistoryTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final DBManager db = new DBManager(Realm.U());
+    private final DBManager db = new DBManager(Realm.getDefaultInstance());
     private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
-        for (Drink d : Realm.U().a0(Drink.class).g()) {
+        for (Drink d : Realm.getDefaultInstance().where(Drink.class).findAll()) {
             d.deleteFromRealm();
         }
         User user = new User();
@@ -82,7 +82,7 @@ public class HistoryTest {
     /** Stores a drink through DBManager.water, then moves it to the given day and time. */
     public static Drink drink(DBManager db, Calendar day, int hour, int min, int ml) {
         db.water(ml);
-        List<Drink> all = Realm.U().a0(Drink.class).g();
+        List<Drink> all = Realm.getDefaultInstance().where(Drink.class).findAll();
         Drink d = all.get(all.size() - 1);
         d.setDay(day.get(Calendar.DAY_OF_MONTH));
         d.setMonth(day.get(Calendar.MONTH) + 1);

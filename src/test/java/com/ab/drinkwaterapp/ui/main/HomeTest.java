@@ -55,7 +55,7 @@ public class HomeTest {
 
     /** Today's drinks, as the Realm stand-in keeps them for the whole process. */
     static List<Drink> drinks() {
-        return Realm.U().a0(Drink.class).g();
+        return Realm.getDefaultInstance().where(Drink.class).findAll();
     }
 
     static ProfileManager profiles(Application app) {
@@ -77,8 +77,8 @@ public class HomeTest {
 
     @Before
     public void clearDrinks() {
-        Realm.U().R(r -> {
-            for (Drink d : r.a0(Drink.class).g()) d.deleteFromRealm();
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            for (Drink d : r.where(Drink.class).findAll()) d.deleteFromRealm();
         });
     }
 
