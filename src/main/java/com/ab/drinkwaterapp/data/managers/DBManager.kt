@@ -3,7 +3,6 @@ package com.ab.drinkwaterapp.data.managers
 import com.ab.drinkwaterapp.data.model.Drink
 import com.ab.drinkwaterapp.utils.interfaces.listenable.ListenableEntityPlain
 import com.github.mikephil.charting.data.BarEntry
-import g.q.r
 import io.realm.Realm
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -92,7 +91,7 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
             listTmp.add(it)
         }
 
-        r.s(listTmp)
+        listTmp.reverse()
 
         return listTmp
     }
