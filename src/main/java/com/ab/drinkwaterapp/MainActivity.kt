@@ -185,7 +185,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         // Registration here is paired with the release in onDestroy.
-        BusHelper.j(this)
+        BusHelper.register(this)
 
         dagger { it.inject(this) }
 
@@ -281,7 +281,7 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         // The listener is released before super.onDestroy so nothing reaches the activity while it
         // is torn down.
-        BusHelper.l(this)
+        BusHelper.unregister(this)
         super.onDestroy()
     }
 

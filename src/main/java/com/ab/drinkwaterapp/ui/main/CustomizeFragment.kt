@@ -174,8 +174,8 @@ class CustomizeFragment : BaseFragment() {
         user.cups = cups
         mProfileManager.user = user
         // Home and history screens are told to reload so the new cup shows without reopening them.
-        BusHelper.i(BusHelper.OnHomeRefresh())
-        BusHelper.i(BusHelper.OnHistoryRefresh())
+        BusHelper.post(BusHelper.OnHomeRefresh())
+        BusHelper.post(BusHelper.OnHistoryRefresh())
         val imm = requireContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // Keyboard is hidden before leaving, otherwise it can stay open over the previous screen.
         imm.hideSoftInputFromWindow(requireView().findViewById<AppCompatEditText>(R.id.edt).getWindowToken(), 0)

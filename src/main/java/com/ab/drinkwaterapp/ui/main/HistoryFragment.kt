@@ -25,7 +25,7 @@ import com.ab.drinkwaterapp.ui.main.reports.ReportsWeekFragment
 import com.ab.drinkwaterapp.utils.BusHelper
 import com.ab.drinkwaterapp.utils.Utils
 
-import d.k.a.h_2
+import com.squareup.otto.Subscribe
 
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ class HistoryFragment : BaseFragment() {
      * Called from onViewCreated and on each bus refresh; an event that arrives while no view exists
      * is skipped, since onViewCreated builds the pages afresh.
      */
-    @h_2
+    @Subscribe
     fun init(e: BusHelper.OnHistoryRefresh) {
         if (view == null) return
         requireView().findViewById<JPagerSlidingTabStrip>(R.id.tabs).getTabStyleDelegate()
@@ -136,7 +136,7 @@ class HistoryFragment : BaseFragment() {
         setHasOptionsMenu(false)
         // Registered in onCreate and unregistered in onDestroy, so events can arrive between view
         // destruction and onDestroy.
-        BusHelper.j(this)
+        BusHelper.register(this)
     }
 
     override fun onCreateView(
@@ -147,7 +147,7 @@ class HistoryFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BusHelper.l(this)
+        BusHelper.unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import d.b.a.b.c_2
 import d.b.d.c.n
 import d.b.e.b.a_2
-import d.k.a.h_2
+import com.squareup.otto.Subscribe
 import io.realm.Realm
 import java.util.Calendar
 import javax.inject.Inject
@@ -342,7 +342,7 @@ class HomeFragment : BaseFragment() {
     private fun writeDrink() {
         mDBManager.water(user!!.capacity_default)
         getDrink()
-        BusHelper.i(BusHelper.OnHistoryRefresh())
+        BusHelper.post(BusHelper.OnHistoryRefresh())
     }
 
     private fun showInterstitial() {
@@ -492,7 +492,7 @@ class HomeFragment : BaseFragment() {
     /**
      * Listens for bus refresh events and is also called directly on view creation and on resume.
      */
-    @h_2
+    @Subscribe
     fun init(@Suppress("UNUSED_PARAMETER") event: BusHelper.OnHomeRefresh) {
         // A missing profile is replaced by an empty user rather than null.
         user = mProfileManager.user ?: User().createEmptyUser()

@@ -451,8 +451,8 @@ class SettingsFragment : BaseFragment() {
             init()
             // Units change how the home and history screens show values, so both are told to
             // refresh.
-            BusHelper.i(BusHelper.OnHomeRefresh())
-            BusHelper.i(BusHelper.OnHistoryRefresh())
+            BusHelper.post(BusHelper.OnHomeRefresh())
+            BusHelper.post(BusHelper.OnHistoryRefresh())
             dialog.dismiss()
         }
         cancel.setOnClickListener { dialog.dismiss() }
@@ -520,8 +520,8 @@ class SettingsFragment : BaseFragment() {
             // This runs only after the updated user has been stored in the manager.
             mProfileManager.createNormaDrink()
             init()
-            BusHelper.i(BusHelper.OnHomeRefresh())
-            BusHelper.i(BusHelper.OnHistoryRefresh())
+            BusHelper.post(BusHelper.OnHomeRefresh())
+            BusHelper.post(BusHelper.OnHistoryRefresh())
             dialog.dismiss()
         }
         cancel.setOnClickListener { dialog.dismiss() }
@@ -614,8 +614,8 @@ class SettingsFragment : BaseFragment() {
             else user.totalDrinkNorma = Utils.flToMl(seekBar.progress.toDouble()).toInt()
             mProfileManager.user = user
             init()
-            BusHelper.i(BusHelper.OnHomeRefresh())
-            BusHelper.i(BusHelper.OnHistoryRefresh())
+            BusHelper.post(BusHelper.OnHomeRefresh())
+            BusHelper.post(BusHelper.OnHistoryRefresh())
             dialog.dismiss()
         }
         dialog.show()
@@ -647,8 +647,8 @@ class SettingsFragment : BaseFragment() {
             // A gender change is followed by createNormaDrink, after the user is stored.
             mProfileManager.createNormaDrink()
             init()
-            BusHelper.i(BusHelper.OnHomeRefresh())
-            BusHelper.i(BusHelper.OnHistoryRefresh())
+            BusHelper.post(BusHelper.OnHomeRefresh())
+            BusHelper.post(BusHelper.OnHistoryRefresh())
             dialog.dismiss()
         }
         cancel.setOnClickListener { dialog.dismiss() }

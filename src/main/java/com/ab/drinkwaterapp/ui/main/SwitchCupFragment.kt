@@ -147,7 +147,7 @@ class SwitchCupFragment : BaseFragment(), CupsRecyclerAdapter.OnClickDrink {
         user.capacity_default = drink.capacity!!
         mProfileManager.user = user
         // Notifies other screens over the bus so the home view picks up the new default cup.
-        BusHelper.i(BusHelper.OnHomeRefresh())
+        BusHelper.post(BusHelper.OnHomeRefresh())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

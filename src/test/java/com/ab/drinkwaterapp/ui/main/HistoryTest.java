@@ -375,7 +375,7 @@ public class HistoryTest {
         HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         history.mProfileManager.setUser(user);
-        BusHelper.INSTANCE.i(new BusHelper.OnHistoryRefresh());
+        BusHelper.INSTANCE.post(new BusHelper.OnHistoryRefresh());
         idle();
         assertEquals("50%", text(page(activity, ReportsTodayFragment.class), R.id.completion_value));
         assertEquals("7%", text(page(activity, ReportsWeekFragment.class), R.id.completion_value));
@@ -399,13 +399,13 @@ public class HistoryTest {
         HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         activity.getSupportFragmentManager().beginTransaction().detach(history).commitNow();
-        BusHelper.INSTANCE.i(new BusHelper.OnHistoryRefresh());
+        BusHelper.INSTANCE.post(new BusHelper.OnHistoryRefresh());
         activity.getSupportFragmentManager().beginTransaction().attach(history).commitNow();
         idle();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
 
         history.mProfileManager.setUser(null);
-        BusHelper.INSTANCE.i(new BusHelper.OnHistoryRefresh());
+        BusHelper.INSTANCE.post(new BusHelper.OnHistoryRefresh());
         idle();
         assertEquals("0 ml", text(page(activity, ReportsWeekFragment.class), R.id.intake_value));
         assertEquals("0 ml", text(page(activity, ReportsMonthFragment.class), R.id.intake_value));

@@ -268,7 +268,7 @@ class ReportsMonthFragment : BaseFragment() {
         setHasOptionsMenu(false)
         // Registers with the bus for this fragment's whole lifetime; it is paired with the
         // unregister in onDestroy.
-        BusHelper.j(this)
+        BusHelper.register(this)
     }
 
     override fun onCreateView(
@@ -280,7 +280,7 @@ class ReportsMonthFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BusHelper.l(this)
+        BusHelper.unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

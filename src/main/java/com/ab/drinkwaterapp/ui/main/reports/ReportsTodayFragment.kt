@@ -78,12 +78,12 @@ class ReportsTodayFragment : BaseFragment(), HistoryListRecyclerAdapter.OnClickD
         // This screen adds no items to the options menu.
         setHasOptionsMenu(false)
         // Paired with the call in onDestroy, so both happen once per fragment instance.
-        BusHelper.j(this)
+        BusHelper.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BusHelper.l(this)
+        BusHelper.unregister(this)
     }
 
     @SuppressLint("SetTextI18n")

@@ -49,14 +49,14 @@ class ReportsWeekFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(false)
 
-        // The register call here is paired with BusHelper.l in onDestroy, so the fragment stays
-        // registered for its whole lifetime.
-        BusHelper.j(this)
+        // The register call here is paired with BusHelper.unregister in onDestroy, so the fragment
+        // stays registered for its whole lifetime.
+        BusHelper.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BusHelper.l(this)
+        BusHelper.unregister(this)
     }
 
     override fun injectDependencies(component: AppComponent?) {
