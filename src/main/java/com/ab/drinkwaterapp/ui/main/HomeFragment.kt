@@ -46,7 +46,7 @@ import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitial
 import com.anythink.interstitial.api.ATInterstitialListener
 import com.google.firebase.analytics.FirebaseAnalytics
-import d.k.a.h_2
+import com.squareup.otto.Subscribe
 import io.realm.Realm
 import java.util.Calendar
 import javax.inject.Inject
@@ -345,7 +345,7 @@ class HomeFragment : BaseFragment() {
     private fun writeDrink() {
         mDBManager.water(user.capacity_default)
         getDrink()
-        BusHelper.i(BusHelper.OnHistoryRefresh())
+        BusHelper.post(BusHelper.OnHistoryRefresh())
     }
 
     private fun showInterstitial() {
@@ -494,7 +494,7 @@ class HomeFragment : BaseFragment() {
     /**
      * Listens for bus refresh events and is also called directly on view creation and on resume.
      */
-    @h_2
+    @Subscribe
     fun init(event: BusHelper.OnHomeRefresh) {
         // A missing profile is replaced by an empty user rather than null.
         user = mProfileManager.user ?: User().createEmptyUser()

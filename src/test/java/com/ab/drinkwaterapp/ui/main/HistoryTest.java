@@ -57,12 +57,12 @@ import io.realm.Realm;
 public class HistoryTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final DBManager db = new DBManager(Realm.U());
+    private final DBManager db = new DBManager(Realm.getDefaultInstance());
     private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
-        for (Drink d : Realm.U().a0(Drink.class).g()) {
+        for (Drink d : Realm.getDefaultInstance().where(Drink.class).findAll()) {
             d.deleteFromRealm();
         }
         User user = new User();
@@ -82,7 +82,7 @@ public class HistoryTest {
     /** Stores a drink through DBManager.water, then moves it to the given day and time. */
     public static Drink drink(DBManager db, Calendar day, int hour, int min, int ml) {
         db.water(ml);
-        List<Drink> all = Realm.U().a0(Drink.class).g();
+        List<Drink> all = Realm.getDefaultInstance().where(Drink.class).findAll();
         Drink d = all.get(all.size() - 1);
         d.setDay(day.get(Calendar.DAY_OF_MONTH));
         d.setMonth(day.get(Calendar.MONTH) + 1);
@@ -375,7 +375,7 @@ public class HistoryTest {
         HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         history.mProfileManager.setUser(user);
-        BusHelper.INSTANCE.i(new BusHelper.OnHistoryRefresh());
+        BusHelper.INSTANCE.post(new BusHelper.OnHistoryRefresh());
         idle();
         assertEquals("50%", text(page(activity, ReportsTodayFragment.class), R.id.completion_value));
         assertEquals("7%", text(page(activity, ReportsWeekFragment.class), R.id.completion_value));
@@ -399,13 +399,13 @@ public class HistoryTest {
         HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         activity.getSupportFragmentManager().beginTransaction().detach(history).commitNow();
-        BusHelper.INSTANCE.i(new BusHelper.OnHistoryRefresh());
+        BusHelper.INSTANCE.post(new BusHelper.OnHistoryRefresh());
         activity.getSupportFragmentManager().beginTransaction().attach(history).commitNow();
         idle();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
 
         history.mProfileManager.setUser(null);
-        BusHelper.INSTANCE.i(new BusHelper.OnHistoryRefresh());
+        BusHelper.INSTANCE.post(new BusHelper.OnHistoryRefresh());
         idle();
         assertEquals("0 ml", text(page(activity, ReportsWeekFragment.class), R.id.intake_value));
         assertEquals("0 ml", text(page(activity, ReportsMonthFragment.class), R.id.intake_value));
