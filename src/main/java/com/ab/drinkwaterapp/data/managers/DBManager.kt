@@ -28,38 +28,38 @@ class DBManager(private var realm: Realm):  ListenableEntityPlain()  {
 
     fun water(capacity: Int) {
         realm.executeTransaction { r ->
-            val d = r.createObject(Drink::class.java, UUID.randomUUID().toString())
+            val drink = r.createObject(Drink::class.java, UUID.randomUUID().toString())
 
 
-            d.capacity = capacity
-            d.type_cup = capacity
+            drink.capacity = capacity
+            drink.type_cup = capacity
             val calendar = Calendar.getInstance()
-            d.day = calendar.get(Calendar.DAY_OF_MONTH)
+            drink.day = calendar.get(Calendar.DAY_OF_MONTH)
             // Stored months are one-based, which is why queries that take a Calendar month add 1.
-            d.month = calendar.get(Calendar.MONTH) + 1
-            d.year = calendar.get(Calendar.YEAR)
-            d.hour = calendar.get(Calendar.HOUR_OF_DAY)
-            d.min = calendar.get(Calendar.MINUTE)
+            drink.month = calendar.get(Calendar.MONTH) + 1
+            drink.year = calendar.get(Calendar.YEAR)
+            drink.hour = calendar.get(Calendar.HOUR_OF_DAY)
+            drink.min = calendar.get(Calendar.MINUTE)
         }
 
     }
 
     fun deleteDrink(id: String) {
         realm.executeTransaction { r ->
-            val j = r.where(Drink::class.java).equalTo("id", id).findFirst()
-            j?.deleteFromRealm()
+            val drink = r.where(Drink::class.java).equalTo("id", id).findFirst()
+            drink?.deleteFromRealm()
         }
 
     }
 
     fun editDrink(id: String, hour: Int?, min: Int?, capacity: Int) {
         realm.executeTransaction { r ->
-            val d = r.where(Drink::class.java).equalTo("id", id).findFirst()
+            val drink = r.where(Drink::class.java).equalTo("id", id).findFirst()
 
-            if (d != null) {
-                d.hour = hour
-                d.min = min
-                d.capacity = capacity
+            if (drink != null) {
+                drink.hour = hour
+                drink.min = min
+                drink.capacity = capacity
             }
         }
     }
