@@ -160,7 +160,7 @@ class WelcomeActivityNew : BaseActivity() {
             notificationChannel.setSound(null, null)
             notificationManager?.createNotificationChannel(notificationChannel)
         }
-        NotificationsAndDialogs.runAlertTenMin(this)
+        NotificationsAndDialogs.runAlertFifteenMin(this)
         buildStaticNotif(this)
         showTermsDialog()
     }

@@ -136,8 +136,8 @@ class AlertDialogClass : AppCompatActivity() {
             startActivity(main)
         }
         mCloseBtn.setOnClickListener {
-            // Closing reschedules the alert for ten minutes later before this screen goes away.
-            NotificationsAndDialogs.runAlertTenMin(this@AlertDialogClass)
+            // Closing reschedules the alert for fifteen minutes later before this screen goes away.
+            NotificationsAndDialogs.runAlertFifteenMin(this@AlertDialogClass)
             mAlertDialog.dismiss()
             finish()
         }
@@ -152,7 +152,7 @@ class AlertDialogClass : AppCompatActivity() {
         mLaterBtn.setOnClickListener {
             mAlertDialog.dismiss()
             finish()
-            NotificationsAndDialogs.runAlertTenMin(this@AlertDialogClass)
+            NotificationsAndDialogs.runAlertFifteenMin(this@AlertDialogClass)
         }
         // The dialog cannot be dismissed by back or outside taps, so one of the buttons is the
         // only way out, and each of them also finishes the activity.

@@ -78,9 +78,9 @@ class AlertTopDialogClass : AppCompatActivity() {
                 visible(viewAds)
                 visible(drinkLaterTitle)
                 visible(mCloseBtn)
-                NotificationsAndDialogs.runAlertTenMin(this)
+                NotificationsAndDialogs.runAlertFifteenMin(this)
             } else {
-                NotificationsAndDialogs.runAlertTenMin(this)
+                NotificationsAndDialogs.runAlertFifteenMin(this)
                 mAlertDialog.dismiss()
                 finish()
             }

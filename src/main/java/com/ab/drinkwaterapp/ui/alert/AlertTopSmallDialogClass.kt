@@ -129,8 +129,8 @@ class AlertTopSmallDialogClass : AppCompatActivity() {
 
         mDrinkBtn.setOnClickListener(mDialogbuttonClickListener)
         mSnoozeBtn.visibleOrGone(false)
-        // Snooze hands off to runAlertTenMin, then closes both the dialog and the activity.
-        mSnoozeBtn.setOnClickListener { NotificationsAndDialogs.runAlertTenMin(this@AlertTopSmallDialogClass)
+        // Snooze hands off to runAlertFifteenMin, then closes both the dialog and the activity.
+        mSnoozeBtn.setOnClickListener { NotificationsAndDialogs.runAlertFifteenMin(this@AlertTopSmallDialogClass)
             mAlertDialog.dismiss()
             finish()
         }

@@ -84,7 +84,7 @@ class NotificationsAndDialogs {
          * Fixed snooze of 15 minutes and 15 seconds from now; unlike the other schedulers it
          * leaves the user's stored next alert untouched.
          */
-        fun runAlertTenMin(context: Context) {
+        fun runAlertFifteenMin(context: Context) {
             val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val intent = Intent(context, AlertDialogReceiver::class.java)
             intent.action = context.packageName + ".alert"
