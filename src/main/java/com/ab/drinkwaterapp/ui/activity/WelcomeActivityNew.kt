@@ -33,10 +33,8 @@ import com.ab.drinkwaterapp.ui.main.NotificationsAndDialogs
 import com.ab.drinkwaterapp.utils.UnitLocale
 import com.ab.drinkwaterapp.utils.Utils
 import com.ab.drinkwaterapp.utils.visible
+import com.bumptech.glide.Glide
 import com.rd.PageIndicatorView
-
-import d.c.a.b_2
-import d.c.a.i_2
 
 import kotlinx.android.synthetic.main.activity_welcome_new.*
 
@@ -253,7 +251,7 @@ class WelcomeActivityNew : BaseActivity() {
                 else -> {
                 }
             }
-            (b_2.u(this@WelcomeActivityNew).p(stepsImg.get(position)).i() as i_2).s0(img)
+            Glide.with(this@WelcomeActivityNew).load(stepsImg.get(position)).dontTransform().into(img)
             container.addView(view)
             return view
         }

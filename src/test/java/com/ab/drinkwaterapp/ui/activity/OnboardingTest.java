@@ -113,7 +113,14 @@ public class OnboardingTest {
         for (int i = 0; i < 7; i++) {
             View page = (View) pager.getAdapter().instantiateItem(new FrameLayout(activity), i);
             assertEquals(app.getString(titles[i]), ((TextView) page.findViewById(R.id.title)).getText().toString());
-            assertNotNull(((ImageView) page.findViewById(R.id.img)).getDrawable());
+            ImageView img = page.findViewById(R.id.img);
+            // Glide decodes on its own threads and sets the image through the main looper.
+            long loaded = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+            while (img.getDrawable() == null && System.nanoTime() < loaded) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(img.getDrawable());
         }
         assertEquals(0, pager.getCurrentItem());
         for (int next : new int[] {1, 2, 3, 4, 5, 6, 0}) {
