@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.ab.drinkwaterapp.App
 import com.ab.drinkwaterapp.dagger.AppComponent
 import com.ab.drinkwaterapp.utils.interfaces.Callback
-import d.p.a.b_2
+import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
 import java.io.File
 import java.util.Locale
 
@@ -22,7 +22,7 @@ import java.util.Locale
  */
 abstract class BaseActivity : AppCompatActivity() {
 
-    private val localeDelegate = b_2()
+    private val localeDelegate = LocaleHelperActivityDelegateImpl()
 
     object ReqCodes {
         val ACTIVITY = 100
@@ -128,28 +128,28 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // The delegate calls are spread over onCreate, onPause, onResume and attachBaseContext,
         // and subclasses must keep calling super for each.
-        localeDelegate.b(this)
+        localeDelegate.onCreate(this)
     }
 
     override fun onPause() {
         super.onPause()
-        localeDelegate.c()
+        localeDelegate.onPaused()
     }
 
     override fun onResume() {
         super.onResume()
-        localeDelegate.d(this)
+        localeDelegate.onResumed(this)
     }
 
     override fun attachBaseContext(newBase: Context) {
         // Wrapping the base context here lets resources resolve with the delegate's locale before
         // the activity is built.
-        super.attachBaseContext(localeDelegate.a(newBase))
+        super.attachBaseContext(localeDelegate.attachBaseContext(newBase))
     }
 
 
     open fun updateLocale(locale: Locale) {
-        localeDelegate.e(this, locale)
+        localeDelegate.setLocale(this, locale)
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ab.drinkwaterapp.MainActivity
 import com.ab.drinkwaterapp.R
 import com.ab.drinkwaterapp.ui.adapters.LanguageRecyclerAdapter
-import d.p.a.a_2
+import com.zeugmasolutions.localehelper.LocaleHelper
 import kotlinx.android.synthetic.main.activity_language.*
 import java.util.Locale
 
@@ -39,7 +39,7 @@ class LanguageActivity : BaseActivity() {
             override fun saveLang(v: View, locale: Locale) {
                 updateLocale(locale)
             }
-        }, a_2.a.a(this))
+        }, LocaleHelper.getLocale(this))
         // The cast holds because a MutableList from toMutableList is an ArrayList at runtime.
         adapter.setList(listLanguage.values.toMutableList() as ArrayList<Locale>)
         recycler_view.adapter = adapter

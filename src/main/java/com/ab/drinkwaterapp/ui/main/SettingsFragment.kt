@@ -35,8 +35,7 @@ import com.ab.drinkwaterapp.utils.Utils
 import com.ab.drinkwaterapp.utils.visible
 import com.ab.drinkwaterapp.utils.view.SwitchButton
 import com.super_rabbit.wheel_picker.WheelPicker
-
-import d.p.a.a_2
+import com.zeugmasolutions.localehelper.LocaleHelper
 
 import javax.inject.Inject
 
@@ -86,7 +85,7 @@ class SettingsFragment : BaseFragment() {
         }
 
         view.findViewById<AppCompatTextView>(R.id.language_value).text =
-            a_2.a.a(requireActivity()).displayName
+            LocaleHelper.getLocale(requireActivity()).displayName
 
 
         view.findViewById<RelativeLayout>(R.id.set_lang).setOnClickListener {
